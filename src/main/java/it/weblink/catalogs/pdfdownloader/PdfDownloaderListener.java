@@ -1,0 +1,7 @@
+package it.weblink.catalogs.pdfdownloader;
+
+public interface PdfDownloaderListener {
+    void onDownloadCompleted();
+
+    void onError();
+}

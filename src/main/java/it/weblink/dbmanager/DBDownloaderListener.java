@@ -1,0 +1,5 @@
+package it.weblink.dbmanager;
+
+public abstract interface DBDownloaderListener {
+	public abstract void DBDownloaderFinished();
+}

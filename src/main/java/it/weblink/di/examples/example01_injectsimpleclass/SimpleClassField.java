@@ -1,0 +1,10 @@
+package it.weblink.di.examples.example01_injectsimpleclass;
+
+import javax.inject.Inject;
+
+class SimpleClassField {
+
+  @Inject
+  public SimpleClassField() {
+  }
+}

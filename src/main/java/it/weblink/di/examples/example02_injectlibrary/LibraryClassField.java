@@ -1,0 +1,4 @@
+package it.weblink.di.examples.example02_injectlibrary;
+
+public class LibraryClassField {
+}

@@ -1,0 +1,7 @@
+package it.weblink.di.examples.example03_injectinterface;
+
+@dagger.Module
+public class UselessModule {
+
+
+}

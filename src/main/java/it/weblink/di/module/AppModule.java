@@ -1,0 +1,6 @@
+package it.weblink.di.module;
+
+@dagger.Module
+public abstract class AppModule {
+
+}

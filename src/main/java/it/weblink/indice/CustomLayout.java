@@ -1,0 +1,6 @@
+package it.weblink.indice;
+
+public enum CustomLayout {
+    Base,
+    A
+}

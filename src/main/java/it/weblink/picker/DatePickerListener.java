@@ -1,0 +1,5 @@
+package it.weblink.picker;
+
+public interface DatePickerListener {
+   void onPickerDateSet(String data, String tag);
+}

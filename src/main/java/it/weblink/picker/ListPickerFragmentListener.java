@@ -1,0 +1,5 @@
+package it.weblink.picker;
+
+public interface ListPickerFragmentListener {
+   void onPickerSelected(String testo, String codiceHidden, String tag, int posizione);
+}

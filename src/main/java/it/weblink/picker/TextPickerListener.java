@@ -1,0 +1,5 @@
+package it.weblink.picker;
+
+public interface TextPickerListener {
+   void textPickerSetText(String text, String rowId);
+}

@@ -1,0 +1,5 @@
+package it.weblink.report.model;
+
+public enum FrictionTypeEnum{
+	F,NF
+}

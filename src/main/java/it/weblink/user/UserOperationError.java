@@ -1,0 +1,6 @@
+package it.weblink.user;
+
+public interface UserOperationError {
+
+
+}

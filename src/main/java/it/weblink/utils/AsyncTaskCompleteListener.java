@@ -1,0 +1,6 @@
+package it.weblink.utils;
+
+public interface AsyncTaskCompleteListener<T> {
+    public void onTaskComplete(T result);
+
+}

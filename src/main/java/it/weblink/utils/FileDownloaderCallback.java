@@ -1,0 +1,5 @@
+package it.weblink.utils;
+
+public interface FileDownloaderCallback<T>{
+    void onTaskComplete(String res);
+}

@@ -1,0 +1,6 @@
+package it.weblink.utils;
+
+import androidx.core.content.FileProvider;
+
+public class GenericFileProvider extends FileProvider {
+}

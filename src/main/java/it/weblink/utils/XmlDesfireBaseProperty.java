@@ -1,0 +1,6 @@
+package it.weblink.utils;
+
+class XmlDesfireBaseProperty {
+    public String Name;
+    public String Value;
+}

@@ -1,0 +1,9 @@
+package it.weblink.utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class XmlDesfireModel {
+    List<XmlDesfireProperty> XmlDesfireProperty = new ArrayList<>();
+    List<XmlDesfireDistinct> PartList = new ArrayList<>();
+}

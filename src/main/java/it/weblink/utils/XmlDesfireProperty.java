@@ -1,0 +1,5 @@
+package it.weblink.utils;
+
+class XmlDesfireProperty extends XmlDesfireBaseProperty {
+    String Unit;
+}

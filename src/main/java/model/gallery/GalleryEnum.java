@@ -1,0 +1,8 @@
+package model.gallery;
+
+import java.io.Serializable;
+
+public enum GalleryEnum implements Serializable {
+	Image,
+	Movie
+}

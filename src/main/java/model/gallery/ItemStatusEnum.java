@@ -1,0 +1,9 @@
+package model.gallery;
+
+import java.io.Serializable;
+
+public enum ItemStatusEnum implements Serializable {
+	None,
+	Partial,
+	Complete
+}
