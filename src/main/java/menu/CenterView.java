@@ -93,7 +93,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
-public class CenterView extends AppCompatActivity implements AsyncTaskCompleteListener<Integer>, Serializable, ContattiFragment.OnFragmentInteractionListener, PDFListFragment.OnFragmentInteractionListener,
+public class CenterView extends AppCompatActivity implements AsyncTaskCompleteListener<Object>, Serializable, ContattiFragment.OnFragmentInteractionListener, PDFListFragment.OnFragmentInteractionListener,
         ComponentCallbacks2
 {
     static final int REQUEST_CODE_RECOVER_PLAY_SERVICES = 1001;
@@ -184,6 +184,7 @@ public class CenterView extends AppCompatActivity implements AsyncTaskCompleteLi
             }
             startActivity(i);
             finish();
+            return;
         }
 
 
@@ -379,7 +380,7 @@ public class CenterView extends AppCompatActivity implements AsyncTaskCompleteLi
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        getMenuInflater().inflate(R.menu_2.menu_generic, menu);
+        getMenuInflater().inflate(R.menu.menu_generic, menu);
         articlesButton.setVisibility(View.GONE);
         if (getResources().getBoolean(R.bool.appOrdini) && !getResources().getBoolean(R.bool.isPhone) && Procedure.isLogged()) {
             if (!getResources().getBoolean(R.bool.ifAddProductsInCart)) {

@@ -775,8 +775,8 @@ public class LeftViewFragment extends Fragment implements AdapterView.OnItemClic
 	/**
 	 * E' il metodo per aggiungere i figli di un catalogo
 	 */
-	protected void addCatalogo(ArrayList<HashMap<String, Object>> e, int livello, int pos) {
-		HashMap<String, Object> catalogo;
+	protected void addCatalogo(ArrayList<? extends AbstractMap<String, Object>> e, int livello, int pos) {
+		AbstractMap<String, Object> catalogo;
 		
 		for(int i=0; i<e.size(); i++) {
 			catalogo = e.get(i);

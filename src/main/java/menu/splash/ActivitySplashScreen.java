@@ -19,6 +19,7 @@ import it.weblink.dbmanager.BookmarkTextSearchLoginDBManager;
 import it.weblink.dbmanager.DBDownloader;
 import it.weblink.dbmanager.DBDownloaderListener;
 import it.weblink.firebase.R;
+import it.weblink.indice.market_selector.market.MarketRepository;
 import it.weblink.ordini.AgentInfo;
 import it.weblink.utils.AsyncTaskCompleteListener;
 import it.weblink.utils.ConfigurazioneApplicazione;
@@ -32,7 +33,7 @@ import java.util.Objects;
 
 import menu.CenterView;
 
-public class ActivitySplashScreen extends AppCompatActivity implements AsyncTaskCompleteListener<Integer>, DBDownloaderListener, PermissionRequestCallback {
+public class ActivitySplashScreen extends AppCompatActivity implements AsyncTaskCompleteListener<Object>, DBDownloaderListener, PermissionRequestCallback {
 
     private int fileDownloaded;
     private int fileToDownload;
@@ -137,6 +138,8 @@ public class ActivitySplashScreen extends AppCompatActivity implements AsyncTask
             if (getResources().getBoolean(R.bool.scaricaDBStatistiche))
                 fileToDownload++;
         }
+        if (getResources().getBoolean(R.bool.useMarket) && !MarketRepository.MarketRepositoryFactory.buildMarketRepository(this).hasMarketDataDB())
+            fileToDownload++; // Procedure.downloadDatabases fetches the markets too
         return fileToDownload;
     }
 
@@ -167,7 +170,7 @@ public class ActivitySplashScreen extends AppCompatActivity implements AsyncTask
     public void DBDownloaderFinished() {
         fileDownloaded++;
 
-        if (fileDownloaded == fileToDownload)
+        if (fileDownloaded == fileToDownload && SharedData.catalogRoot != null)
             apriMenu();
     }
 

@@ -358,7 +358,7 @@ public class TagData {
 
         // FOR DISTINCT - EDITION & QTY CHECK
         if (dataType.equals(TagDataType.distinct)) {
-            if (quantity.toString().equals(newQty) && edition.toString().equals(newEdition)
+            if (quantity.toString().equals(newQty) && edition.toString().equals(String.valueOf(newEdition))
                     && data.toString().equals(newData)) {
                 validationStatus = DesfireValidationEnum.NotChanged;
                 return true;

@@ -109,6 +109,7 @@ class ReturnAcceptanceRepository {
         values.put("ModuleId", module.getModuleId());
         DataBaseHelper moduliDb = new DataBaseHelper(MyApplication.getContext(), "Ordini.sqlite");
         moduliDb.open();
+        moduliDb.insert("ModuliReso", null, values);
         moduliDb.close();
     }
 

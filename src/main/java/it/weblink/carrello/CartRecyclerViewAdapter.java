@@ -194,12 +194,12 @@ public class CartRecyclerViewAdapter extends RecyclerView.Adapter<CartRecyclerVi
 
                     String prezzo = null;
                     try {
-                        prezzo = Procedure.formatNumberDecimalAndThousand(Procedure.doubleValueOf(holder.txtPrice.getText().toString()), true);
+                        prezzo = String.valueOf(Procedure.doubleValueOf(holder.txtPrice.getText().toString()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        if (prezzo.equals("0,00")) {
+                        if (prezzo.equals("0.0")) {
                             jsonObject.put("NetPrice", "0");
                         } else {
                             jsonObject.put("NetPrice", prezzo);
@@ -530,7 +530,7 @@ public class CartRecyclerViewAdapter extends RecyclerView.Adapter<CartRecyclerVi
 
             ContentValues cv = new ContentValues();
             cv.put("TotalPriceDisc", TotalPriceDisc);
-            String where = String.format("OrderId = %s AND ProductId = %s", sqlLiteral(orderID), sqlLiteral(obj.getString("ProductId")));
+            String where = String.format("id = %s", sqlLiteral(obj.getString("id")));
 
             DataBaseHelper myDB = new DataBaseHelper(CenterView.getAppContext(), "Ordini.sqlite");
             myDB.open();

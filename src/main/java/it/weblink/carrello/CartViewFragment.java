@@ -782,7 +782,7 @@ public class CartViewFragment extends Fragment implements CartRecyclerViewAdapte
             String wherecl;
             if (PackageUtils.CurrentPackageIs(requireContext(), "it.weblink.giacomini")) {
                 wherecl =
-                        "CustomerId = " + quote(customerID) + " AND CartType = " + quote(SelectedCustomerInfo.CART_TYPE) + " OR CartType = 'T'";
+                        "CustomerId = " + quote(customerID) + " AND (CartType = " + quote(SelectedCustomerInfo.CART_TYPE) + " OR CartType = 'T')";
             } else {
                 wherecl =
                         "CustomerId = " + quote(customerID) + " AND CartType = " + quote(SelectedCustomerInfo.CART_TYPE);

@@ -837,6 +837,11 @@ public class CustomersViewFragment extends Fragment implements View.OnClickListe
         phcValues.put("Selected", "0");
         phcValues.put("New", true);
         phcValues.put("VatNumber", piva);
+        DataBaseHelper customersDb = new DataBaseHelper(getActivity(), "customers");
+        customersDb.open();
+        customersDb.insert("Customers", null, weblinkValues);
+        customersDb.insert("Destinations", null, phcValues);
+        customersDb.close();
 
         // Selects the new customer
         try {

@@ -50,7 +50,7 @@ public class JsonLoader extends AsyncTask<Void, Void, String> {
 	 * @param useDialog	->  usi il dialog?
 	 * @param skipUpdate ->	salta il controllo dell'aggiornamento del json
 	 */
-	public JsonLoader(AsyncTaskCompleteListener<Integer> callback, Context ctx, boolean useDialog, boolean skipUpdate) {
+	public JsonLoader(AsyncTaskCompleteListener<Object> callback, Context ctx, boolean useDialog, boolean skipUpdate) {
 		this.callback = callback;
 		this.ctx = ctx;
 		this.useDialog = useDialog;
@@ -79,7 +79,7 @@ public class JsonLoader extends AsyncTask<Void, Void, String> {
 	/**
 	 * Crea un nuovo {@link AsyncTaskCompleteListener}
 	 */
-	private final AsyncTaskCompleteListener<Integer> callback;	
+	private final AsyncTaskCompleteListener<Object> callback;	
 	
 	/**
 	 * Determina se utilizzare il dialog di progresso durante il download
@@ -185,8 +185,8 @@ public class JsonLoader extends AsyncTask<Void, Void, String> {
 		if (catalogJsonData != null) {
 			SharedData.catalogRoot = this.catalogJsonData.catalogRoot;
 			SharedData.catalogSettings = this.catalogJsonData.settings;
-			callback.onTaskComplete(this.catalogJsonData.catalogRoot);
 		}
+		callback.onTaskComplete(catalogJsonData != null ? catalogJsonData.catalogRoot : null);
 	  
 	}
 

@@ -101,7 +101,7 @@ public class GalleryFragment extends Fragment implements AssetManagerInterface
         _gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
-            public void onItemClick(AdapterView<?> a, View view, int pos, long id)
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id)
             {
                 if (_catalogGallery.Type == GalleryEnum.Image)
                     openPhotoGallery(pos);

@@ -889,7 +889,7 @@ public class ContentPanelAdapter extends BaseAdapter implements TextPickerListen
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     String price = edtSconto.getText().toString().trim();
                     try {
-                        price = Procedure.formatNumberDecimalAndThousand(price, true);
+                        price = String.valueOf(Procedure.doubleValueOf(price));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

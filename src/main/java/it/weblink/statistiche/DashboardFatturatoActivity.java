@@ -41,6 +41,7 @@ public class DashboardFatturatoActivity extends AppCompatActivity
 			fragment = new DashboardFatturatoSanPaoloFragment();
 		else
 			fragment = new DashboardFatturatoFragment();
+		fragment.setArguments(new Bundle()); // no "customerID": all customers
 
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -38,7 +38,7 @@ import model.templates.TemplateProduct;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TemplateViewFragment extends Fragment implements AsyncTaskCompleteListener<Integer> {
+public class TemplateViewFragment extends Fragment implements AsyncTaskCompleteListener<Object> {
     private RecyclerView rv_templates;
     private TextView template_clientName;
     private TextView template_clientAddress;
@@ -585,7 +585,7 @@ public class TemplateViewFragment extends Fragment implements AsyncTaskCompleteL
     }
 
     @Override
-    public void onTaskComplete(Integer result) {
+    public void onTaskComplete(Object result) {
         getTemplateList();
     }
 }

@@ -135,7 +135,7 @@ public class Encryptor {
         if (!notfound) {
             for (int i = 0; i < 16; i++) {
                 if (uid[15 - i] == (byte) 0xFE || uid[15 - i] == (byte) 0xFD) {
-                    j = i * 8 + 128 + 2;
+                    j = i * 8 + 128 + (uid[15 - i] == (byte) 0xFE ? 1 : 2);
                 }
                 else if (uid[15 - i] == (byte) 0xFB) {
                     j = i*8 + 128 + 3;

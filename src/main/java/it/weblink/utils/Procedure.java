@@ -398,7 +398,7 @@ public class Procedure {
         return true;
     }
 
-    public static void updateApplicationData(Context context, AsyncTaskCompleteListener<Integer> listener,DBDownloaderListener dbListener, boolean daSPalsh) {
+    public static void updateApplicationData(Context context, AsyncTaskCompleteListener<Object> listener,DBDownloaderListener dbListener, boolean daSPalsh) {
         JsonLoader modelCat = new JsonLoader(listener, context, true, daSPalsh);
         modelCat.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         if (!daSPalsh) {

@@ -163,7 +163,7 @@ public class XmlDocument {
                         nodeName = "LastEdit";
                         // tag value = last edit date
                         xmlDocumentWriter.startTag(nodeName);
-                        xmlDocumentWriter.addValue(tag.newData.toString());
+                        xmlDocumentWriter.addValue(tag.toString());
                         xmlDocumentWriter.endTag(nodeName);
 
                         nodeName = "LastEditVersion";
@@ -214,7 +214,7 @@ public class XmlDocument {
                         break;
                     case "M":
                         nodeName = "Mass";
-                        unit = "kg cm^2";
+                        unit = "kg";
                         // tag value = mass
                         xmlDocumentWriter.startTag(nodeName);
                         xmlDocumentWriter.addAttribute(UNITS_ATTRIBUTE, unit);

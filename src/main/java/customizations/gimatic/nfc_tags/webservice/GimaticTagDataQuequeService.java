@@ -87,7 +87,7 @@ public class GimaticTagDataQuequeService extends IntentService {
 
                     @Override
                     public void onCompleted(Exception e, Response<String> result) {
-                        if (result != null) {
+                        if (result != null && result.getResult() != null) {
                             String resultString = result.getResult();
 
                             try {

@@ -116,7 +116,7 @@ public class OrderCreator {
         dbhelper.open();
 
         // Estraggo i dati della testata ordini
-        Cursor cursorHeader = getRecordsByJoin("TestataCarrello", "*", "CustomerId = '" + SelectedCustomerInfo.CUSTOMERID + "'", null);
+        Cursor cursorHeader = getRecordsByJoin("TestataCarrello", "*", "OrderId = '" + orderID + "'", null);
 
         if (cursorHeader.moveToFirst()) {
 
@@ -407,6 +407,7 @@ public class OrderCreator {
                     jsonParams.put("SLCodProvince", SelectedCustomerInfo.CODPROV);
                     jsonParams.put("SLCatStat", SelectedCustomerInfo.CATSTAT);
                     jsonParams.put("SLCodgm", SelectedCustomerInfo.CODGM);
+                    jsonParams.put("SLChannelDiscount", deposit.getAsString("CanaleDiscount"));
 
                     DiscountCalculator calculator = new DiscountCalculator(context, jsonParams);
                     double totalPriceDisc = calculator.getAdvancedDiscountsFromParams();
@@ -438,6 +439,7 @@ public class OrderCreator {
                     jsonParams.put("SLCodProvince", SelectedCustomerInfo.CODPROV);
                     jsonParams.put("SLCatStat", SelectedCustomerInfo.CATSTAT);
                     jsonParams.put("SLCodgm", SelectedCustomerInfo.CODGM);
+                    jsonParams.put("SLChannelDiscount", deposit.getAsString("CanaleDiscount"));
 
                     calculator = new DiscountCalculator(context, jsonParams);
                     totalPriceDisc = calculator.getAdvancedDiscountsFromParams();
@@ -469,6 +471,7 @@ public class OrderCreator {
         newHeaderValues.put("CustomerId", headerValues.getAsString("CustomerId"));
         newHeaderValues.put("Total", headerValues.getAsString("TotalPriceDisc"));// Salvo il totale con gli sconti
         newHeaderValues.put("Sent", "0");
+        newHeaderValues.put("Date", headerValues.getAsString("CreationDate"));
 
         // Salvataggio del DestinationId
         newHeaderValues.put("DestinationId", headerValues.getAsString("DestinationId"));
@@ -571,6 +574,8 @@ public class OrderCreator {
                 newDetailRows.put("PalletDiscount", arrayOrder.get(i).getAsString("PalletDiscount"));
 
                 newDetailRows.put("CessionDate", arrayOrder.get(i).getAsString("CessionDate"));
+                for (String column : new String[]{"UM", "VAT", "DiscountCode", "QtyGift", "VendorId", "ProductType", "LineId", "Discountable"})
+                    newDetailRows.put(column, arrayOrder.get(i).getAsString(column));
 
                 rowId = dbhelper.insert("DettaglioOrdini", null, newDetailRows);
 

@@ -151,7 +151,7 @@ public class BookmarkCatalogoActivity extends AppCompatActivity implements Bookm
     public void apriBookmark(int firstPage, int lastPage, int pagetot, int pagenr, String padre, String path, Catalog scarica) {
         Intent result = new Intent();
         result.putExtra("catalogData", scarica);
-        result.putExtra("page", pagenr);
+        result.putExtra("page", pagenr + 1); // pagenr is a page index, the caller wants a page number
         // Set result and finish this Activity
         setResult(RESULT_OK, result);
         finish();

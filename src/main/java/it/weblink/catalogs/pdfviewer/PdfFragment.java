@@ -185,7 +185,7 @@ public class PdfFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 
-        inflater.inflate(R.menu_2.menu_catalogo, menu);
+        inflater.inflate(R.menu.menu_catalogo, menu);
 
         LiveData<Boolean> enabled = viewModel.arePricesEnabled();
         boolean pricesEnabled = enabled.getValue() != null && enabled.getValue();
@@ -565,7 +565,7 @@ public class PdfFragment extends Fragment {
                 8, true);
 
         ListView pdfListView = popoverView.findViewById(R.id.listaPopoverPDF);
-        List<Gallery> listaPDF = catalog.getGallery(page);
+        ArrayList<Gallery> listaPDF = catalog.getGallery(page);
         pdfListView.setAdapter(new GalleryAttachmentAdapter(context, listaPDF));
 
         pdfListView.setOnItemClickListener((parent, popoverPdfView, position, id) -> {

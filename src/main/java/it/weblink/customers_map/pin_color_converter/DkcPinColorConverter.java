@@ -24,6 +24,10 @@ public class DkcPinColorConverter implements PinColorConverter {
                 color = Color.rgb(12, 12, 230);
                 break;
 
+            case Orange:
+                color = Color.rgb(255, 152, 0);
+                break;
+
             case Red:
                 color = Color.rgb(245, 20, 20);
                 break;

@@ -72,7 +72,7 @@ public class FileDownloader {
         });
     }
 
-    private <T> T createService(String baseUrl) {
+    private FileDownloaderService createService(String baseUrl) {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(baseUrl)

@@ -48,8 +48,11 @@ public class OrderSender {
         CsvGenerator.generate(ctx, idOrder);
         new File(htmlPath).delete();
         HtmlGenerator.generate(ctx, idOrder);
-        if (!new File(htmlPath).exists() || !new File(csvPath).exists())
+        if (!new File(htmlPath).exists() || !new File(csvPath).exists()) {
+            if (dialog != null) dialog.dismiss();
             listener.onOrderSenderFail(idOrder);
+            return;
+        }
 
         String sendMail = (AgentInfo.EMAIL == null || AgentInfo.EMAIL.equals("")) ? "" : AgentInfo.EMAIL;
         String customerMail = "";
@@ -88,10 +91,8 @@ public class OrderSender {
                             dialog.dismiss();
                     }
 
-                    if (result != null && result.getHeaders().code() == 200) {
-                        if (result.getResult().equals("OK")) {
-                            listener.onOrderSenderSuccess(idOrder);
-                        }
+                    if (result != null && result.getHeaders().code() == 200 && "OK".equals(result.getResult())) {
+                        listener.onOrderSenderSuccess(idOrder);
                     } else listener.onOrderSenderFail(idOrder);
 
                 });

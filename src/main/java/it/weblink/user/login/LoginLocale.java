@@ -70,7 +70,7 @@ public class LoginLocale
 
     @Override
     public void onTaskComplete(String errorMessage) {
-        if (errorMessage == null) {
+        if (errorMessage != null) {
             GZip.decompressFile(
                     SharedData.appDir + File.separator + "databases" + File.separator + "Ordini_gz_.sqlite",
                     SharedData.appDir + File.separator + "databases" + File.separator + "Ordini.sqlite"

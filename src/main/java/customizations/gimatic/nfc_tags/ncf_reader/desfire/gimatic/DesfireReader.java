@@ -208,7 +208,7 @@ class DesfireReader {
         }
 
         DesfireRepository repositoryItem = DesfireApplicationFactory.GetDesfireApplication(3, edition);
-        if (mDesfire == null)
+        if (!updateCycle || mDesfire == null)
             return;
         mDesfire.selectApplication(3);
         DesfireAuth auth = new DesfireAuth(mDesfire);

@@ -236,7 +236,7 @@ public class DesfireSingleton {
             case "NS":
             case "CT":
             case "CL":
-                tgd.setMinMax(0f, 0x00ffffff);
+                tgd.setMinMax(0f, 16777215f);
                 break;
         }
     }

@@ -17,15 +17,16 @@ public enum DesfireValidationEnum {
     ValueOutOfRange(MyApplication.getContext().getString(R.string.validation_value_outrange)),
     WriteError(MyApplication.getContext().getString(R.string.validation_writeerror));
 
+    private final String text;
     private String value;
 
     //constructor
     DesfireValidationEnum(String value) {
-        this.value = value;
+        this.text = this.value = value;
     }
 
     public DesfireValidationEnum addParam(String param) {
-        this.value = String.format(this.value, param);
+        this.value = String.format(this.text, param);
         return this;
     }
 

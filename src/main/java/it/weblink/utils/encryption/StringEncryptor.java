@@ -1,0 +1,6 @@
+package it.weblink.utils.encryption;
+
+public interface StringEncryptor {
+
+    String encrypt(String text);
+}

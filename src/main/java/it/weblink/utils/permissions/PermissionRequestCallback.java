@@ -1,0 +1,8 @@
+package it.weblink.utils.permissions;
+
+public interface PermissionRequestCallback {
+
+    void permissionGranted(String permission);
+
+    void permissionRejected(String permission);
+}

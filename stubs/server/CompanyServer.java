@@ -1,0 +1,241 @@
+// Stands in for the company's server, the backend at R.string.httpHome that the app downloads its catalog and the
+// agent's databases from and logs agents in with. It runs in-process on localhost (start/stop) for the tests and
+// the start example, and answers from its sample data in stubs/server/data: the catalog JSON, the agents and the
+// notifications are JSON files, and the products, customers, statistics and markets SQLite files are built at start
+// from src/main/sql/<name>.sql plus data/<name>.sql with the sqlite3 command. The agents, notifications and what the
+// app sends (registrations, device tokens, version logs) are kept in a SQLite file of its own.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public class CompanyServer {
+    public static final int PORT = 18080;
+    /** Sample data and database schemas, relative to the project folder (the working directory of tests). */
+    public static final File DATA = new File("stubs/server/data"), SCHEMAS = new File("src/main/sql");
+    /** Every request received, as "METHOD /path?query". */
+    public static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    private static final String[] DATABASES = {"products", "customers", "statistics", "markets"};
+    private static HttpServer http;
+    private static ExecutorService threads;
+    private static File dir, state;
+
+    public static void start() throws Exception {
+        start(PORT);
+    }
+
+    public static synchronized void start(int port) throws Exception {
+        if (http != null) return;
+        requests.clear();
+        dir = Files.createTempDirectory("company-server").toFile();
+        state = new File(dir, "server.db");
+        sqlite(state, "CREATE TABLE agents AS SELECT value FROM json_each(readfile(" + q(data("agents.json")) + "));",
+                "CREATE TABLE notifications AS SELECT value FROM json_each(readfile(" + q(data("notifications.json")) + "));",
+                "CREATE TABLE devices (token PRIMARY KEY, locale, package, udid);",
+                "CREATE TABLE versions (user, platform, os, app);");
+        for (String name : DATABASES)
+            sqlite(new File(dir, name), ".read " + q(new File(SCHEMAS, name + ".sql").getAbsolutePath()), ".read " + q(data(name + ".sql")));
+
+        threads = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "company-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        http.createContext("/", CompanyServer::handle);
+        http.setExecutor(threads);
+        http.start();
+    }
+
+    public static synchronized void stop() {
+        if (http == null) return;
+        http.stop(0);
+        threads.shutdown();
+        for (File f : dir.listFiles()) f.delete();
+        dir.delete();
+        http = null;
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
+        try {
+            Map<String, String> p = params(ex);
+            switch (path) {
+                case "/catalog/getjson": send(ex, 200, Files.readAllBytes(new File(data("catalog.json")).toPath()), "application/json"); break;
+                case "/catalog/getjsondate": sendDate(ex, new File(data("catalog.json"))); break;
+                case "/Agenti/login": login(ex, p); break;
+                case "/Login/LogVersion": logVersion(ex, p); break;
+                case "/Agenti/register": register(ex, p); break;
+                case "/GCM/register": registerDevice(ex, p); break;
+                case "/PushNotification/GetAllPushNotification": send(ex, sqlite(state, "SELECT json_group_array(json(value)) FROM notifications;").trim()); break;
+                default:
+                    if (path.startsWith("/db/")) database(ex, path, p);
+                    else send(ex, 404, "Not found".getBytes(UTF_8), "text/plain");
+            }
+        } catch (Exception e) {
+            send(ex, 500, e.toString().getBytes(UTF_8), "text/plain");
+        }
+    }
+
+    /** /db/NAME answers the SQLite file, /db/NAME/date the time its data was written; a single agent gets only his rows. */
+    private static void database(HttpExchange ex, String path, Map<String, String> p) throws Exception {
+        String[] parts = path.split("/");
+        String name = parts.length > 2 ? parts[2] : "";
+        if (!Arrays.asList(DATABASES).contains(name)) {
+            send(ex, 404, "No such database".getBytes(UTF_8), "text/plain");
+        } else if (parts.length > 3 && parts[3].equals("date")) {
+            sendDate(ex, new File(data(name + ".sql")), new File(SCHEMAS, name + ".sql"));
+        } else {
+            String agent = "1".equals(p.get("superagent")) ? "" : p.getOrDefault("agent", "");
+            send(ex, 200, Files.readAllBytes(database(name, agent).toPath()), "application/octet-stream");
+        }
+    }
+
+    private static synchronized File database(String name, String agent) throws Exception {
+        File all = new File(dir, name), filter = new File(data(name + "-agent.sql"));
+        if (agent.isEmpty() || !filter.exists()) return all;
+        File db = new File(dir, name + "-" + agent.replaceAll("\\W", "_"));
+        if (!db.exists()) {
+            Files.copy(all.toPath(), db.toPath());
+            try {
+                sqlite(db, Files.readString(filter.toPath()).replace("$agent", agent.replace("'", "''")));
+            } catch (Exception e) {
+                db.delete();
+                throw e;
+            }
+        }
+        return db;
+    }
+
+    private static void login(HttpExchange ex, Map<String, String> p) throws Exception {
+        String agent = sqlite(state, "SELECT json_remove(value, '$.username', '$.password') FROM agents"
+                + " WHERE json_extract(value, '$.username') = " + q(p.get("username"))
+                + " AND json_extract(value, '$.password') = " + q(p.get("password")) + " LIMIT 1;").trim();
+        send(ex, agent.isEmpty() ? "{\"status\":\"NOUSER\"}" : agent);
+    }
+
+    private static void logVersion(HttpExchange ex, Map<String, String> p) throws Exception {
+        sqlite(state, "INSERT INTO versions VALUES (" + q(p.get("user")) + ", " + q(p.get("platform"))
+                + ", " + q(p.get("os")) + ", " + q(p.get("app")) + ");");
+        send(ex, "{\"status\":\"OK\"}");
+    }
+
+    private static void register(HttpExchange ex, Map<String, String> p) throws Exception {
+        String status = "OK";
+        for (String key : new String[]{"username", "password", "confirmpassword", "code", "name", "surname", "email"})
+            if (p.getOrDefault(key, "").isEmpty()) status = "MISSING_PARAMS";
+        if (status.equals("OK") && !p.get("password").equals(p.get("confirmpassword")))
+            status = "NOT_MATCHING_PASSWORDS";
+        if (status.equals("OK") && !sqlite(state, "SELECT 1 FROM agents WHERE json_extract(value, '$.username') = "
+                + q(p.get("username")) + " OR json_extract(value, '$.EMAIL') = " + q(p.get("email")) + ";").isBlank())
+            status = "ALREADY_EXISTS";
+        if (!status.equals("OK")) {
+            send(ex, "{\"status\":\"" + status + "\"}");
+            return;
+        }
+        sqlite(state, "INSERT INTO agents SELECT json_object('username', " + q(p.get("username")) + ", 'password', " + q(p.get("password"))
+                + ", 'Id', max(json_extract(value, '$.Id')) + 1, 'CODE', " + q(p.get("code")) + ", 'NAME', " + q(p.get("name"))
+                + ", 'SURNAME', " + q(p.get("surname")) + ", 'EMAIL', " + q(p.get("email")) + ", 'AGENTTYPE', " + q(p.getOrDefault("agenttype", ""))
+                + ", 'LASTORDERID', '0', 'LASTNEWCUSTOMERID', '', 'SuperAgent', json('false'), 'Lingua', " + q(p.getOrDefault("lingua", ""))
+                + ") FROM agents;");
+        send(ex, "OK");
+    }
+
+    private static void registerDevice(HttpExchange ex, Map<String, String> p) throws Exception {
+        if (p.getOrDefault("token", "").isEmpty()) {
+            send(ex, "{\"status\":\"MISSING_PARAMS\"}");
+            return;
+        }
+        sqlite(state, "INSERT OR REPLACE INTO devices VALUES (" + q(p.get("token")) + ", " + q(p.get("locale")) + ", "
+                + q(p.get("packegename")) + ", " + q(p.get("udid")) + ");");
+        send(ex, "{\"status\":\"OK\"}");
+    }
+
+    /** Query and form parameters (URL-encoded or multipart, as Ion sends them). */
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        decode(ex.getRequestURI().getRawQuery(), p);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/form-data")) {
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            for (String part : new String(body, ISO_8859_1).split(boundary)) {
+                int name = part.indexOf("name=\""), value = part.indexOf("\r\n\r\n");
+                if (name < 0 || value < name) continue;
+                String text = part.substring(value + 4, part.length() - 2);
+                p.put(part.substring(name + 6, part.indexOf('"', name + 6)), new String(text.getBytes(ISO_8859_1), UTF_8));
+            }
+        } else {
+            decode(new String(body, UTF_8), p);
+        }
+        return p;
+    }
+
+    private static void decode(String query, Map<String, String> p) {
+        if (query == null) return;
+        for (String pair : query.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) p.put(URLDecoder.decode(pair.substring(0, i), UTF_8), URLDecoder.decode(pair.substring(i + 1), UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, String text) throws IOException {
+        send(ex, 200, text.getBytes(UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, int code, byte[] body, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Answers the last change of the given data files, as "yyyy-MM-dd HH:mm:ss". */
+    private static void sendDate(HttpExchange ex, File... files) throws IOException {
+        long last = 0;
+        for (File f : files) last = Math.max(last, f.lastModified());
+        send(ex, 200, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(last)).getBytes(UTF_8), "text/plain");
+    }
+
+    private static String data(String name) {
+        return new File(DATA, name).getAbsolutePath();
+    }
+
+    private static String q(String value) {
+        return value == null ? "NULL" : "'" + value.replace("'", "''") + "'";
+    }
+
+    /** Runs the sqlite3 command on db with the given lines (SQL or dot-commands) as input and answers what it prints. */
+    private static synchronized String sqlite(File db, String... lines) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder("sqlite3", "-bail", db.getPath()).redirectErrorStream(true).start();
+        try (OutputStream in = process.getOutputStream()) {
+            in.write(String.join("\n", lines).getBytes(UTF_8));
+        }
+        String out = new String(process.getInputStream().readAllBytes(), UTF_8);
+        if (process.waitFor() != 0) throw new IOException(out);
+        return out;
+    }
+}
