@@ -1,0 +1,57 @@
+package menu.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import it.weblink.dbmanager.SettingsDBManager;
+import it.weblink.firebase.R;
+import it.weblink.indice.PDFListFragment;
+import it.weblink.ordini.AgentInfo;
+import it.weblink.utils.SharedData;
+import menu.CenterView;
+import server.CompanyServer;
+import testsupport.App;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "sw800dp-land")
+public class StartUpTest {
+
+	@Before
+	public void setUp() throws Exception {
+		App.startBackend();
+	}
+
+	@After
+	public void tearDown() {
+		CompanyServer.stop();
+	}
+
+	@Test
+	public void launcherDownloadsTheCatalogAndOpensTheIndex() {
+		CenterView center = App.launch();
+
+		assertTrue(CompanyServer.requests.toString(), CompanyServer.requests.contains("GET /catalog/getjson?catalogroot=giacomini"));
+		assertEquals("Giacomini", SharedData.catalogRoot.Title);
+		Fragment shown = center.getSupportFragmentManager().findFragmentById(R.id.ContentMenuSlider);
+		assertTrue(String.valueOf(shown), shown instanceof PDFListFragment);
+	}
+
+	@Test
+	public void loginDownloadsTheAgentDatabases() {
+		CenterView center = App.launch();
+		App.login(center, "mario.rossi@example.com", "Agente1");
+
+		assertEquals("A01", AgentInfo.CODE);
+		assertTrue(CompanyServer.requests.toString(), CompanyServer.requests.stream().anyMatch(r -> r.startsWith("GET /db/customers?agent=A01")));
+		assertEquals(3, App.count("customers", "SELECT * FROM Customers"));
+	}
+}
