@@ -1,4 +1,4 @@
-package menu.splash;
+package menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import it.weblink.dbmanager.SettingsDBManager;
 import it.weblink.firebase.R;
 import it.weblink.indice.PDFListFragment;
 import it.weblink.ordini.AgentInfo;
 import it.weblink.utils.SharedData;
-import menu.CenterView;
 import server.CompanyServer;
 import testsupport.App;
 
@@ -43,6 +41,25 @@ public class StartUpTest {
 		assertEquals("Giacomini", SharedData.catalogRoot.Title);
 		Fragment shown = center.getSupportFragmentManager().findFragmentById(R.id.ContentMenuSlider);
 		assertTrue(String.valueOf(shown), shown instanceof PDFListFragment);
+	}
+
+	@Test
+	public void aLaterStartTheSameDayReadsTheLocalCopyAndSincronizzaAsksAgain() {
+		App.launch();
+		CompanyServer.requests.clear();
+		SharedData.catalogRoot = null;
+
+		CenterView center = App.launch();
+		assertEquals("Giacomini", SharedData.catalogRoot.Title);
+		assertTrue(CompanyServer.requests.toString(), CompanyServer.requests.stream().noneMatch(r -> r.contains("/catalog/")));
+
+		App.login(center, "mario.rossi@example.com", "Agente1");
+		CompanyServer.requests.clear();
+		LeftViewFragment menu = (LeftViewFragment) center.getSupportFragmentManager().findFragmentById(R.id.leftMenuSlider);
+		int sync = menu.tipiAgente.indexOf("sincronizza");
+		menu.listaAgente.performItemClick(null, sync, sync);
+		App.idleUntil("the refresh", () -> CompanyServer.requests.contains("GET /catalog/getjsondate?catalogroot=giacomini")
+				&& CompanyServer.requests.stream().anyMatch(r -> r.startsWith("GET /db/statistics/date?agent=A01")));
 	}
 
 	@Test

@@ -1,0 +1,104 @@
+package menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import it.weblink.firebase.R;
+import server.CompanyServer;
+import testsupport.App;
+
+/** Every item of the left menu, the agent menu, the toolbar menu and the catalog shortcuts opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "sw800dp-land")
+public class NavigationTest {
+
+	private CenterView center;
+
+	@Before
+	public void setUp() throws Exception {
+		App.startBackend();
+		center = App.launch();
+		App.login(center, "mario.rossi@example.com", "Agente1");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+	}
+
+	@After
+	public void tearDown() {
+		CompanyServer.stop();
+	}
+
+	/** What the user sees after the action: the activity it started, else a dialog, else the centre screen. */
+	private String opened(Runnable action) {
+		ShadowDialog.reset();
+		Fragment before = center.getSupportFragmentManager().findFragmentById(R.id.ContentMenuSlider);
+		action.run();
+		App.idleUntil("a screen", () -> true);
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (started != null) return started.getComponent() != null ? started.getComponent().getShortClassName() : started.toString();
+		if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) return "dialog";
+		Fragment now = center.getSupportFragmentManager().findFragmentById(R.id.ContentMenuSlider);
+		return now == before ? "nothing" : now.getClass().getSimpleName();
+	}
+
+	private Map<String, String> clickEach(LeftViewFragment menu, ListView list, boolean agent) {
+		Map<String, String> screens = new TreeMap<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			String type = agent ? menu.tipiAgente.get(i) : menu.tipi.get(i);
+			if (type.equals("title") || type.equals("logout") || type.equals("sincronizza")) continue;
+			int pos = i;
+			screens.put(type, opened(() -> list.performItemClick(null, pos, pos)));
+		}
+		return screens;
+	}
+
+	@Test
+	public void everyMenuItemOpensItsScreen() {
+		shadowOf(center.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+		shadowOf(NfcAdapter.getDefaultAdapter(center)).setEnabled(true);
+		LeftViewFragment menu = (LeftViewFragment) center.getSupportFragmentManager().findFragmentById(R.id.leftMenuSlider);
+		menu.creaAdapter();
+
+		assertEquals("{ar=customizations.gimatic.ar.GimaticARLauncherActivity, contatti=ContattiFragment, "
+				+ "customers_map=CustomersMapFragment, home_new=StartupFragment, news=NotificationListFragment, "
+				+ "nfc=customizations.gimatic.nfc_tags.NFCReaderActivity, pagina_web=WebViewFragment, "
+				+ "preferences=customizations.gimatic.preferences.PreferencesActivity, "
+				+ "qrcode_reader=com.notbytes.barcode_reader.BarcodeReaderActivity, scarica_tutti=dialog, "
+				+ "scegli_cataloghi=PDFListFragment}", clickEach(menu, menu.lista, false).toString());
+		assertEquals("{acceptance_form_returned=ReturnAcceptanceFormFragment, backup_restore=BackupRestoreFragment, "
+				+ "cart=CartViewFragment, change_password=WebViewFragment, customers=CustomersViewFragment, "
+				+ "orders=OrdersViewFragment, report=it.weblink.report.views.ReportActivity, "
+				+ "statistics=StatisticsViewFragment, templates=TemplateViewFragment}",
+				clickEach(menu, menu.listaAgente, true).toString());
+
+		Map<String, String> toolbar = new TreeMap<>();
+		for (int id : new int[] {R.id.action_open_customers, R.id.action_open_cart, R.id.action_open_orders,
+				R.id.action_open_statistics, R.id.action_open_template})
+			toolbar.put(center.getResources().getResourceEntryName(id), opened(() -> shadowOf(center).clickMenuItem(id)));
+		toolbar.put("index", opened(() -> center.indexButton.performClick()));
+		toolbar.put("articles", opened(() -> center.findViewById(R.id.insertArticlesButton).performClick()));
+		assertEquals("{action_open_cart=CartViewFragment, action_open_customers=CustomersViewFragment, "
+				+ "action_open_orders=OrdersViewFragment, action_open_statistics=StatisticsViewFragment, "
+				+ "action_open_template=TemplateViewFragment, articles=ContentPanelFragment, index=PDFListFragment}", toolbar.toString());
+	}
+}
