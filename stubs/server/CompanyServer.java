@@ -53,7 +53,8 @@ public class CompanyServer {
         sqlite(state, "CREATE TABLE agents AS SELECT value FROM json_each(readfile(" + q(data("agents.json")) + "));",
                 "CREATE TABLE notifications AS SELECT value FROM json_each(readfile(" + q(data("notifications.json")) + "));",
                 "CREATE TABLE devices (token PRIMARY KEY, locale, package, udid);",
-                "CREATE TABLE versions (user, platform, os, app);");
+                "CREATE TABLE versions (user, platform, os, app);",
+                "CREATE TABLE reports AS SELECT value FROM json_each(readfile(" + q(data("reports.json")) + "));");
         for (String name : DATABASES)
             sqlite(new File(dir, name), ".read " + q(new File(SCHEMAS, name + ".sql").getAbsolutePath()), ".read " + q(data(name + ".sql")));
 
@@ -89,6 +90,8 @@ public class CompanyServer {
                 case "/Login/LogVersion": logVersion(ex, p); break;
                 case "/Agenti/register": register(ex, p); break;
                 case "/GCM/register": registerDevice(ex, p); break;
+                case "/Report/GetReports": getReports(ex, p); break;
+                case "/Report/SetReports": setReports(ex); break;
                 case "/PushNotification/GetAllPushNotification": send(ex, sqlite(state, "SELECT json_group_array(json(value)) FROM notifications;").trim()); break;
                 default:
                     if (path.startsWith("/db/")) database(ex, path, p);
@@ -173,11 +176,25 @@ public class CompanyServer {
         send(ex, "{\"status\":\"OK\"}");
     }
 
+    /** Visit reports: GetReports answers the user's stored reports, SetReports keeps the reports sent (by Id). */
+    private static void getReports(HttpExchange ex, Map<String, String> p) throws Exception {
+        send(ex, "{\"Status\":\"OK\",\"reports\":" + sqlite(state, "SELECT json_group_array(json(value)) FROM reports"
+                + " WHERE json_extract(value, '$.UserId') = " + q(p.get("userId")) + ";").trim() + "}");
+    }
+
+    private static void setReports(HttpExchange ex) throws Exception {
+        String sent = q(new String((byte[]) ex.getAttribute("body"), UTF_8));
+        sqlite(state, "DELETE FROM reports WHERE json_extract(value, '$.Id') IN (SELECT json_extract(value, '$.Id') FROM json_each(" + sent + ", '$.reports'));",
+                "INSERT INTO reports SELECT value FROM json_each(" + sent + ", '$.reports');");
+        send(ex, "{\"Status\":\"OK\"}");
+    }
+
     /** Query and form parameters (URL-encoded or multipart, as Ion sends them). */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         decode(ex.getRequestURI().getRawQuery(), p);
         byte[] body = ex.getRequestBody().readAllBytes();
+        ex.setAttribute("body", body);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/form-data")) {
             String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
