@@ -10,9 +10,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -96,5 +104,31 @@ public final class App {
 		idleUntil("the agent databases", () -> SharedData.seLogin1 && count("customers", "SELECT * FROM Customers") > 0
 				&& count("products", "SELECT * FROM Products") > 0 && count("statistics", "SELECT * FROM sqlite_master") > 0);
 		assertNotNull(SharedData.catalogRoot);
+	}
+
+	/** Clicks the item of the left menu's agent list that shows the given text. */
+	public static void clickAgentMenu(CenterView center, int text) {
+		ListView list = center.findViewById(R.id.agentListView);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			TextView label = list.getAdapter().getView(i, null, list).findViewById(R.id.textViewCellaSlideMenuLeftNormal);
+			if (label != null && center.getString(text).contentEquals(label.getText())) {
+				list.performItemClick(label, i, 0);
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new AssertionError("no agent menu item " + center.getString(text));
+	}
+
+	/** Swipes a row of a list with a finger across most of its width, to the right or to the left. */
+	public static void swipe(RecyclerView list, int position, boolean right) {
+		View row = list.getLayoutManager().findViewByPosition(position);
+		float y = row.getTop() + row.getHeight() / 2f, from = list.getWidth() * (right ? 0.05f : 0.95f), to = list.getWidth() - from;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+		for (int i = 1; i <= 10; i++)
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, to, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 }
