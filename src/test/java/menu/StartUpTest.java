@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import it.weblink.dbmanager.BookmarkTextSearchLoginDBManager;
 import it.weblink.firebase.R;
 import it.weblink.indice.PDFListFragment;
 import it.weblink.ordini.AgentInfo;
@@ -70,5 +71,9 @@ public class StartUpTest {
 		assertEquals("A01", AgentInfo.CODE);
 		assertTrue(CompanyServer.requests.toString(), CompanyServer.requests.stream().anyMatch(r -> r.startsWith("GET /db/customers?agent=A01")));
 		assertEquals(3, App.count("customers", "SELECT * FROM Customers"));
+		BookmarkTextSearchLoginDBManager settings = new BookmarkTextSearchLoginDBManager(center);
+		assertTrue(settings.getDateDBCustomers().matches("\\d{4}-\\d\\d-\\d\\d .*"));
+		assertTrue(settings.getDateDBStatistics().matches("\\d{4}-\\d\\d-\\d\\d .*"));
+		settings.close();
 	}
 }
