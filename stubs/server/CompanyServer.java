@@ -3,7 +3,8 @@
 // the start example, and answers from its sample data in stubs/server/data: the catalog JSON, the agents and the
 // notifications are JSON files, and the products, customers, statistics and markets SQLite files are built at start
 // from src/main/sql/<name>.sql plus data/<name>.sql with the sqlite3 command. The agents, notifications and what the
-// app sends (registrations, device tokens, version logs) are kept in a SQLite file of its own.
+// app sends (registrations, device tokens, version logs) are kept in a SQLite file of its own,
+// the orders database backups an agent uploads as files beside it.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,6 +92,9 @@ public class CompanyServer {
                 case "/Agenti/register": register(ex, p); break;
                 case "/GCM/register": registerDevice(ex, p); break;
                 case "/PushNotification/GetAllPushNotification": send(ex, sqlite(state, "SELECT json_group_array(json(value)) FROM notifications;").trim()); break;
+                case "/backup/upload": case "/backup/restore": case "/backup/file": backup(ex, path, p); break;
+                case "/web": case "/Agenti/changepassword": case "/Agenti/forgotpassword": case "/catalog/news":
+                    send(ex, 200, ("<html><body><h1>" + path + "</h1></body></html>").getBytes(UTF_8), "text/html"); break;
                 default:
                     if (path.startsWith("/db/")) database(ex, path, p);
                     else send(ex, 404, "Not found".getBytes(UTF_8), "text/plain");
@@ -173,7 +178,22 @@ public class CompanyServer {
         send(ex, "{\"status\":\"OK\"}");
     }
 
-    /** Query and form parameters (URL-encoded or multipart, as Ion sends them). */
+    /** Keeps the orders database backup the app uploads (gzip, per agent) and serves it back for restore. */
+    private static void backup(HttpExchange ex, String path, Map<String, String> p) throws IOException {
+        String agent = p.getOrDefault("agent", "");
+        File file = new File(dir, "backup-" + agent.replaceAll("\\W", "_") + ".gz");
+        if (path.endsWith("upload")) {
+            Files.write(file.toPath(), p.get("db").getBytes(ISO_8859_1));
+            send(ex, "{\"Status\":\"OK\"}");
+        } else if (path.endsWith("file")) {
+            send(ex, 200, Files.readAllBytes(file.toPath()), "application/x-gzip");
+        } else {
+            send(ex, !file.exists() ? "{\"Status\":\"NOBACKUP\"}" : "{\"Status\":\"OK\",\"CompressedURL\":\"http://localhost:"
+                    + http.getAddress().getPort() + "/backup/file?agent=" + URLEncoder.encode(agent, UTF_8) + "\"}");
+        }
+    }
+
+    /** Query and form parameters (URL-encoded or multipart, as Ion sends them; a file part keeps its bytes as ISO-8859-1). */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         decode(ex.getRequestURI().getRawQuery(), p);
@@ -185,7 +205,8 @@ public class CompanyServer {
                 int name = part.indexOf("name=\""), value = part.indexOf("\r\n\r\n");
                 if (name < 0 || value < name) continue;
                 String text = part.substring(value + 4, part.length() - 2);
-                p.put(part.substring(name + 6, part.indexOf('"', name + 6)), new String(text.getBytes(ISO_8859_1), UTF_8));
+                boolean file = part.substring(0, value).contains("filename=");
+                p.put(part.substring(name + 6, part.indexOf('"', name + 6)), file ? text : new String(text.getBytes(ISO_8859_1), UTF_8));
             }
         } else {
             decode(new String(body, UTF_8), p);

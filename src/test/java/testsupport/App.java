@@ -10,7 +10,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -75,9 +81,10 @@ public final class App {
 		return center;
 	}
 
-	/** The number of rows a query finds in one of the app's databases (0 while the file is missing or being written). */
+	/** The number of rows a query finds in one of the app's databases (in appDir/databases or the app's database folder; 0 while the file is missing or being written). */
 	public static int count(String database, String sql, String... args) {
 		File file = new File(SharedData.appDir, "databases/" + database);
+		if (!file.exists()) file = RuntimeEnvironment.getApplication().getDatabasePath(database); // SQLiteOpenHelper's own
 		if (!file.exists()) return 0;
 		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 			 Cursor c = db.rawQuery(sql, args)) {
@@ -87,14 +94,56 @@ public final class App {
 		}
 	}
 
-	/** Logs in from the left menu's panel (privacy accepted first, as login requires) and waits for the agent databases. */
-	public static void login(CenterView center, String username, String password) {
-		GestionePrivacy.setPrivacyAccepted(center, true);
+	/** Types the credentials into the left menu's login panel and presses its login button. */
+	public static void submitLogin(CenterView center, String username, String password) {
 		((EditText) center.findViewById(R.id.usernameEditText)).setText(username);
 		((EditText) center.findViewById(R.id.passworkEditText)).setText(password);
 		center.findViewById(R.id.loginButton).performClick();
+	}
+
+	/** Logs in from the left menu's panel (privacy accepted first, as login requires) and waits for the agent databases. */
+	public static void login(CenterView center, String username, String password) {
+		GestionePrivacy.setPrivacyAccepted(center, true);
+		submitLogin(center, username, password);
 		idleUntil("the agent databases", () -> SharedData.seLogin1 && count("customers", "SELECT * FROM Customers") > 0
 				&& count("products", "SELECT * FROM Products") > 0 && count("statistics", "SELECT * FROM sqlite_master") > 0);
 		assertNotNull(SharedData.catalogRoot);
+	}
+
+	/** The text a view shows: its TextViews' texts, depth first, one per line. */
+	public static String texts(View view) {
+		if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+		return all.toString();
+	}
+
+	/** The view (a TextView or Button) that shows the text, or null. */
+	public static View withText(View view, String text) {
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = withText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		return null;
+	}
+
+	/** Clicks the row that shows the label in a list of the left menu (R.id.listaMenuLeft or R.id.agentListView). */
+	public static void clickMenu(CenterView center, int list, String label) {
+		ListView menu = center.findViewById(list);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++)
+			if (menu.getAdapter().isEnabled(i) && texts(menu.getAdapter().getView(i, null, menu)).contains(label + "\n")) {
+				menu.performItemClick(null, i, 0);
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		throw new AssertionError(label + " is not in the menu");
+	}
+
+	/** The screen shown in the centre of the main screen. */
+	public static Fragment shown(CenterView center) {
+		return center.getSupportFragmentManager().findFragmentById(R.id.ContentMenuSlider);
 	}
 }

@@ -29,12 +29,12 @@ public class ActivityPrivacy extends AppCompatActivity {
       toolbar.setBackgroundColor(DynamicsThemes.colorForView(DynamicsThemes.View.Toolbar));
       setTitle(R.string.menu_privacy_policy);
 
-      String fonteTesto = Procedure.getStringFromAsset(this, "privacy_policy_" + Procedure.getLanguage() + ".txt", "UTF-8")
-              .replaceAll("%nome_app_privacy%", getString(R.string.app_name))
-              .replaceAll("%nome_azienda_privacy%", getString(R.string.nome_azienda_privacy));
+      String fonteTesto = Procedure.getStringFromAsset(this, "privacy_policy_" + Procedure.getLanguage() + ".txt", "UTF-8");
       if (fonteTesto.equals("")) {
          fonteTesto = Procedure.getStringFromAsset(this, "privacy_policy_en.txt", "UTF-8");
       }
+      fonteTesto = fonteTesto.replaceAll("%nome_app_privacy%", getString(R.string.app_name))
+              .replaceAll("%nome_azienda_privacy%", getString(R.string.nome_azienda_privacy));
       WebView testo = findViewById(R.id.webviewPrivacy);
       testo.loadDataWithBaseURL(null, fonteTesto, "text/html", "UTF-8", null);
    }
