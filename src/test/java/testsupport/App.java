@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import it.weblink.dbmanager.DataBaseHelper;
 import it.weblink.firebase.R;
 import it.weblink.privacy.GestionePrivacy;
 import it.weblink.utils.SharedData;
@@ -94,6 +95,14 @@ public final class App {
 		}
 	}
 
+	/** Runs SQL on one of the app's databases in appDir/databases, opened as the app opens it (created from its seed). */
+	public static void exec(String database, String sql) {
+		DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication(), database);
+		db.open();
+		db.executeQuery(sql);
+		db.close();
+	}
+
 	/** Types the credentials into the left menu's login panel and presses its login button. */
 	public static void submitLogin(CenterView center, String username, String password) {
 		((EditText) center.findViewById(R.id.usernameEditText)).setText(username);
@@ -142,8 +151,9 @@ public final class App {
 		throw new AssertionError(label + " is not in the menu");
 	}
 
-	/** The screen shown in the centre of the main screen. */
+	/** The screen shown in the centre of the main screen (once the pending fragment transactions have run). */
 	public static Fragment shown(CenterView center) {
+		shadowOf(Looper.getMainLooper()).idle();
 		return center.getSupportFragmentManager().findFragmentById(R.id.ContentMenuSlider);
 	}
 }

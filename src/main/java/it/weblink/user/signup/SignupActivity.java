@@ -213,6 +213,7 @@ public class SignupActivity extends AppCompatActivity {
         list.add(edtName);
         list.add(edtSurname);
         list.add(edtEmail);
+        list.add(edtCode);
 
         return list;
     }
