@@ -128,17 +128,6 @@ public final class App {
 		return all.toString();
 	}
 
-	/** The view (a TextView or Button) that shows the text, or null. */
-	public static View withText(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = withText(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		return null;
-	}
-
 	/** Clicks the row that shows the label in a list of the left menu (R.id.listaMenuLeft or R.id.agentListView). */
 	public static void clickMenu(CenterView center, int list, String label) {
 		ListView menu = center.findViewById(list);

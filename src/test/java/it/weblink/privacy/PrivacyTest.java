@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 import org.junit.After;
@@ -69,6 +70,8 @@ public class PrivacyTest {
 	}
 
 	private static void click(Activity activity, String button) {
-		App.withText(activity.getWindow().getDecorView(), button).performClick();
+		ArrayList<View> found = new ArrayList<>();
+		activity.getWindow().getDecorView().findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
 	}
 }
