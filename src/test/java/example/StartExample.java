@@ -3,8 +3,6 @@ package example;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.FileOutputStream;
 
@@ -33,8 +31,7 @@ public class StartExample {
 		try {
 			CenterView center = App.launch();
 			View screen = center.getWindow().getDecorView();
-			System.out.println("Screen shows:");
-			print(screen);
+			System.out.println("Screen shows:\n" + App.texts(screen));
 			Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 			screen.draw(new Canvas(shot));
 			try (FileOutputStream out = new FileOutputStream("target/start.png")) {
@@ -44,13 +41,5 @@ public class StartExample {
 		} finally {
 			CompanyServer.stop();
 		}
-	}
-
-	private static void print(View view) {
-		if (view.getVisibility() != View.VISIBLE) return;
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-			System.out.println("  " + ((TextView) view).getText());
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
 	}
 }

@@ -13,10 +13,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import it.weblink.dbmanager.DataBaseHelper;
 import it.weblink.firebase.R;
 import it.weblink.privacy.GestionePrivacy;
 import it.weblink.utils.SharedData;
@@ -83,9 +86,10 @@ public final class App {
 		return center;
 	}
 
-	/** The number of rows a query finds in one of the app's databases (0 while the file is missing or being written). */
+	/** The number of rows a query finds in one of the app's databases (in appDir/databases or the app's database folder; 0 while the file is missing or being written). */
 	public static int count(String database, String sql, String... args) {
 		File file = new File(SharedData.appDir, "databases/" + database);
+		if (!file.exists()) file = RuntimeEnvironment.getApplication().getDatabasePath(database); // SQLiteOpenHelper's own
 		if (!file.exists()) return 0;
 		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 			 Cursor c = db.rawQuery(sql, args)) {
@@ -95,12 +99,25 @@ public final class App {
 		}
 	}
 
-	/** Logs in from the left menu's panel (privacy accepted first, as login requires) and waits for the agent databases. */
-	public static void login(CenterView center, String username, String password) {
-		GestionePrivacy.setPrivacyAccepted(center, true);
+	/** Runs SQL on one of the app's databases in appDir/databases, opened as the app opens it (created from its seed). */
+	public static void exec(String database, String sql) {
+		DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication(), database);
+		db.open();
+		db.executeQuery(sql);
+		db.close();
+	}
+
+	/** Types the credentials into the left menu's login panel and presses its login button. */
+	public static void submitLogin(CenterView center, String username, String password) {
 		((EditText) center.findViewById(R.id.usernameEditText)).setText(username);
 		((EditText) center.findViewById(R.id.passworkEditText)).setText(password);
 		center.findViewById(R.id.loginButton).performClick();
+	}
+
+	/** Logs in from the left menu's panel (privacy accepted first, as login requires) and waits for the agent databases. */
+	public static void login(CenterView center, String username, String password) {
+		GestionePrivacy.setPrivacyAccepted(center, true);
+		submitLogin(center, username, password);
 		idleUntil("the agent databases", () -> SharedData.seLogin1 && count("customers", "SELECT * FROM Customers") > 0
 				&& count("products", "SELECT * FROM Products") > 0 && count("statistics", "SELECT * FROM sqlite_master") > 0);
 		assertNotNull(SharedData.catalogRoot);
@@ -108,16 +125,7 @@ public final class App {
 
 	/** Clicks the item of the left menu's agent list that shows the given text. */
 	public static void clickAgentMenu(CenterView center, int text) {
-		ListView list = center.findViewById(R.id.agentListView);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			TextView label = list.getAdapter().getView(i, null, list).findViewById(R.id.textViewCellaSlideMenuLeftNormal);
-			if (label != null && center.getString(text).contentEquals(label.getText())) {
-				list.performItemClick(label, i, 0);
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-		}
-		throw new AssertionError("no agent menu item " + center.getString(text));
+		clickMenu(center, R.id.agentListView, center.getString(text));
 	}
 
 	/** Swipes a row of a list with a finger across most of its width, to the right or to the left. */
@@ -130,5 +138,32 @@ public final class App {
 			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, to, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+	}
+
+	/** The text a view shows: its TextViews' texts, depth first, one per line. */
+	public static String texts(View view) {
+		if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+		return all.toString();
+	}
+
+	/** Clicks the row that shows the label in a list of the left menu (R.id.listaMenuLeft or R.id.agentListView). */
+	public static void clickMenu(CenterView center, int list, String label) {
+		ListView menu = center.findViewById(list);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++)
+			if (menu.getAdapter().isEnabled(i) && texts(menu.getAdapter().getView(i, null, menu)).contains(label + "\n")) {
+				menu.performItemClick(null, i, 0);
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		throw new AssertionError(label + " is not in the menu");
+	}
+
+	/** The screen shown in the centre of the main screen (once the pending fragment transactions have run). */
+	public static Fragment shown(CenterView center) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return center.getSupportFragmentManager().findFragmentById(R.id.ContentMenuSlider);
 	}
 }
