@@ -89,6 +89,7 @@ public class CompanyServer {
                 case "/Login/LogVersion": logVersion(ex, p); break;
                 case "/Agenti/register": register(ex, p); break;
                 case "/GCM/register": registerDevice(ex, p); break;
+                case "/gimatic/tagdata": tagData(ex, p); break;
                 case "/PushNotification/GetAllPushNotification": send(ex, sqlite(state, "SELECT json_group_array(json(value)) FROM notifications;").trim()); break;
                 default:
                     if (path.startsWith("/db/")) database(ex, path, p);
@@ -171,6 +172,26 @@ public class CompanyServer {
         sqlite(state, "INSERT OR REPLACE INTO devices VALUES (" + q(p.get("token")) + ", " + q(p.get("locale")) + ", "
                 + q(p.get("packegename")) + ", " + q(p.get("udid")) + ");");
         send(ex, "{\"status\":\"OK\"}");
+    }
+
+    /** Gimatic maintenance reports: keeps the uploaded tag XML (its part is named after the file) and the report's fields beside it. */
+    private static void tagData(HttpExchange ex, Map<String, String> p) throws IOException {
+        String file = p.keySet().stream().filter(k -> k.matches("\\w+\\.xml")).findFirst().orElse(null);
+        if (file == null || !p.containsKey("MaintenanceType")) {
+            send(ex, "{\"Success\":false,\"Message\":\"No tag data\"}");
+            return;
+        }
+        Files.writeString(kept(file).toPath(), p.get(file), UTF_8);
+        StringBuilder fields = new StringBuilder();
+        for (String key : new String[]{"Latitude", "Longitude", "Time", "MaintenanceType", "MaintenanceNotes"})
+            fields.append(key).append('=').append(p.getOrDefault(key, "")).append('\n');
+        Files.writeString(kept(file + ".fields").toPath(), fields, UTF_8);
+        send(ex, "{\"Success\":true,\"Message\":\"Tag data " + file + " received\"}");
+    }
+
+    /** A file the backend kept from an upload. */
+    public static File kept(String name) {
+        return new File(dir, name);
     }
 
     /** Query and form parameters (URL-encoded or multipart, as Ion sends them). */
