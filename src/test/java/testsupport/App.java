@@ -10,9 +10,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -96,5 +104,47 @@ public final class App {
 		idleUntil("the agent databases", () -> SharedData.seLogin1 && count("customers", "SELECT * FROM Customers") > 0
 				&& count("products", "SELECT * FROM Products") > 0 && count("statistics", "SELECT * FROM sqlite_master") > 0);
 		assertNotNull(SharedData.catalogRoot);
+	}
+
+	/** The text a view shows: its TextViews' texts, depth first, one per line. */
+	public static String texts(View view) {
+		if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+		return all.toString();
+	}
+
+	/** Clicks the row that shows the label in a list of the left menu (R.id.listaMenuLeft or R.id.agentListView). */
+	public static void clickMenu(CenterView center, int list, String label) {
+		ListView menu = center.findViewById(list);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++)
+			if (menu.getAdapter().isEnabled(i) && texts(menu.getAdapter().getView(i, null, menu)).contains(label + "\n")) {
+				menu.performItemClick(null, i, 0);
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		throw new AssertionError(label + " is not in the menu");
+	}
+
+	/** Every row of a RecyclerView as it shows when scrolled to: its visible, non-empty texts joined by " | ". */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static List<String> rows(RecyclerView list) {
+		RecyclerView.Adapter adapter = list.getAdapter();
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < adapter.getItemCount(); i++) {
+			RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+			adapter.bindViewHolder(holder, i);
+			rows.add(String.join(" | ", shownTexts(holder.itemView, new ArrayList<>())));
+		}
+		return rows;
+	}
+
+	private static List<String> shownTexts(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) return texts;
+		if (view instanceof TextView && ((TextView) view).length() > 0) texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownTexts(((ViewGroup) view).getChildAt(i), texts);
+		return texts;
 	}
 }
