@@ -94,6 +94,7 @@ public class CompanyServer {
                 case "/GCM/register": registerDevice(ex, p); break;
                 case "/Report/GetReports": getReports(ex, p); break;
                 case "/Report/SetReports": setReports(ex); break;
+                case "/gimatic/tagdata": tagData(ex, p); break;
                 case "/PushNotification/GetAllPushNotification": send(ex, sqlite(state, "SELECT json_group_array(json(value)) FROM notifications;").trim()); break;
                 case "/backup/upload": case "/backup/restore": case "/backup/file": backup(ex, path, p); break;
                 case "/web": case "/Agenti/changepassword": case "/Agenti/forgotpassword": case "/catalog/news":
@@ -207,6 +208,26 @@ public class CompanyServer {
             send(ex, !file.exists() ? "{\"Status\":\"NOBACKUP\"}" : "{\"Status\":\"OK\",\"CompressedURL\":\"http://localhost:"
                     + http.getAddress().getPort() + "/backup/file?agent=" + URLEncoder.encode(agent, UTF_8) + "\"}");
         }
+    }
+
+    /** Gimatic maintenance reports: keeps the uploaded tag XML (its part is named after the file) and the report's fields beside it. */
+    private static void tagData(HttpExchange ex, Map<String, String> p) throws IOException {
+        String file = p.keySet().stream().filter(k -> k.matches("\\w+\\.xml")).findFirst().orElse(null);
+        if (file == null || !p.containsKey("MaintenanceType")) {
+            send(ex, "{\"Success\":false,\"Message\":\"No tag data\"}");
+            return;
+        }
+        Files.writeString(kept(file).toPath(), p.get(file), UTF_8);
+        StringBuilder fields = new StringBuilder();
+        for (String key : new String[]{"Latitude", "Longitude", "Time", "MaintenanceType", "MaintenanceNotes"})
+            fields.append(key).append('=').append(p.getOrDefault(key, "")).append('\n');
+        Files.writeString(kept(file + ".fields").toPath(), fields, UTF_8);
+        send(ex, "{\"Success\":true,\"Message\":\"Tag data " + file + " received\"}");
+    }
+
+    /** A file the backend kept from an upload. */
+    public static File kept(String name) {
+        return new File(dir, name);
     }
 
     /** Query and form parameters (URL-encoded or multipart, as Ion sends them; a file part keeps its bytes as ISO-8859-1). */

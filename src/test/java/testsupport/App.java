@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -139,7 +141,6 @@ public final class App {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, to, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
-
 	/** The text a view shows: its TextViews' texts, depth first, one per line. */
 	public static String texts(View view) {
 		if (view instanceof TextView) return ((TextView) view).getText() + "\n";
@@ -165,5 +166,26 @@ public final class App {
 	public static Fragment shown(CenterView center) {
 		shadowOf(Looper.getMainLooper()).idle();
 		return center.getSupportFragmentManager().findFragmentById(R.id.ContentMenuSlider);
+	}
+
+	/** Every row of a RecyclerView as it shows when scrolled to: its visible, non-empty texts joined by " | ". */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static List<String> rows(RecyclerView list) {
+		RecyclerView.Adapter adapter = list.getAdapter();
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < adapter.getItemCount(); i++) {
+			RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+			adapter.bindViewHolder(holder, i);
+			rows.add(String.join(" | ", shownTexts(holder.itemView, new ArrayList<>())));
+		}
+		return rows;
+	}
+
+	private static List<String> shownTexts(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) return texts;
+		if (view instanceof TextView && ((TextView) view).length() > 0) texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownTexts(((ViewGroup) view).getChildAt(i), texts);
+		return texts;
 	}
 }
