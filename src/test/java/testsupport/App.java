@@ -10,7 +10,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -96,5 +103,56 @@ public final class App {
 		idleUntil("the agent databases", () -> SharedData.seLogin1 && count("customers", "SELECT * FROM Customers") > 0
 				&& count("products", "SELECT * FROM Products") > 0 && count("statistics", "SELECT * FROM sqlite_master") > 0);
 		assertNotNull(SharedData.catalogRoot);
+	}
+
+	/** Clicks the left menu's item (agent menu or main menu) that shows the given text. */
+	public static void menu(CenterView center, int label) {
+		String text = center.getString(label);
+		for (int list : new int[]{R.id.agentListView, R.id.listaMenuLeft}) {
+			ListView lv = center.findViewById(list);
+			for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+				View row = lv.getAdapter().getView(i, null, lv);
+				TextView tv = row.findViewById(R.id.textViewCellaSlideMenuLeftNormal);
+				if (tv != null && text.contentEquals(tv.getText())) {
+					lv.performItemClick(row, i, 0);
+					shadowOf(Looper.getMainLooper()).idle();
+					return;
+				}
+			}
+		}
+		throw new AssertionError("no menu item " + text);
+	}
+
+	/** The fragment the main screen shows. */
+	public static Fragment shown(CenterView center) {
+		return center.getSupportFragmentManager().findFragmentById(R.id.ContentMenuSlider);
+	}
+
+	/** The texts a view shows, " | "-separated, with the rows of its lists (all rows, drawn or not). */
+	public static String texts(View view) {
+		shadowOf(Looper.getMainLooper()).idle();
+		StringBuilder out = new StringBuilder();
+		collect(view, out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append(" | ");
+		if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+			AdapterView<?> list = (AdapterView<?>) view;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) collect(list.getAdapter().getView(i, null, list), out);
+		} else if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+			androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+			@SuppressWarnings("unchecked") androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> a =
+					(androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
+			for (int i = 0; a != null && i < a.getItemCount(); i++) {
+				androidx.recyclerview.widget.RecyclerView.ViewHolder holder = a.createViewHolder(list, a.getItemViewType(i));
+				a.bindViewHolder(holder, i);
+				collect(holder.itemView, out);
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+		}
 	}
 }
