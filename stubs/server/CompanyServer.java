@@ -89,6 +89,7 @@ public class CompanyServer {
                 case "/Login/LogVersion": logVersion(ex, p); break;
                 case "/Agenti/register": register(ex, p); break;
                 case "/GCM/register": registerDevice(ex, p); break;
+                case "/returns/upload": returnForm(ex, p); break;
                 case "/PushNotification/GetAllPushNotification": send(ex, sqlite(state, "SELECT json_group_array(json(value)) FROM notifications;").trim()); break;
                 default:
                     if (path.startsWith("/db/")) database(ex, path, p);
@@ -171,6 +172,18 @@ public class CompanyServer {
         sqlite(state, "INSERT OR REPLACE INTO devices VALUES (" + q(p.get("token")) + ", " + q(p.get("locale")) + ", "
                 + q(p.get("packegename")) + ", " + q(p.get("udid")) + ");");
         send(ex, "{\"status\":\"OK\"}");
+    }
+
+    /** Return acceptance forms: keeps each uploaded CSV (its part is named "<ModuleId>.csv") and answers OK. */
+    private static void returnForm(HttpExchange ex, Map<String, String> p) throws IOException {
+        for (Map.Entry<String, String> part : p.entrySet())
+            if (part.getKey().endsWith(".csv")) Files.writeString(returnForm(part.getKey()).toPath(), part.getValue());
+        send(ex, 200, "OK".getBytes(UTF_8), "text/plain");
+    }
+
+    /** The return acceptance form CSV the backend kept under that name. */
+    public static File returnForm(String name) {
+        return new File(dir, "return-" + name);
     }
 
     /** Query and form parameters (URL-encoded or multipart, as Ion sends them). */

@@ -94,6 +94,15 @@ public final class App {
 		}
 	}
 
+	/** The first column of the first row a query finds in one of the app's databases (null if none). */
+	public static String value(String database, String sql, String... args) {
+		File file = new File(SharedData.appDir, "databases/" + database);
+		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+			 Cursor c = db.rawQuery(sql, args)) {
+			return c.moveToFirst() ? c.getString(0) : null;
+		}
+	}
+
 	/** Logs in from the left menu's panel (privacy accepted first, as login requires) and waits for the agent databases. */
 	public static void login(CenterView center, String username, String password) {
 		GestionePrivacy.setPrivacyAccepted(center, true);

@@ -3,6 +3,7 @@ package it.weblink.clienti;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
+
+import customizations.sanpaolo.DashboardFatturatoSanPaoloFragment;
 
 import java.util.Calendar;
 
@@ -126,6 +129,20 @@ public class CustomersTest {
 		assertEquals("TBL001001", SelectedCustomerInfo.CODE);
 		assertEquals("Nuova Idraulica Snc", ((TextView) center.findViewById(R.id.lblCompany)).getText().toString());
 		assertEquals("Bonifico 30 gg d.f.", ((TextView) center.findViewById(R.id.lblPaymentConditions)).getText().toString());
+	}
+
+	/** Not reachable in this build (package it.weblink.editricesanpaolo only): shown where the card's dashboard tab puts it. */
+	@Test
+	public void sanPaoloRevenueDashboard() {
+		Bundle args = new Bundle();
+		args.putString("customerID", "C001");
+		DashboardFatturatoSanPaoloFragment dashboard = new DashboardFatturatoSanPaoloFragment();
+		dashboard.setArguments(args);
+		App.shown(center).getChildFragmentManager().beginTransaction().replace(R.id.layoutContainer, dashboard).commitNow();
+		BarDataSet thisYear = ((BarChart) dashboard.requireView().findViewById(R.id.chart)).getBarData().getDataSets().get(1);
+		assertEquals(3680f, thisYear.getValues().get(1).getY(), 0); // February: 3800 invoiced less 120 returned
+		String shown = App.texts(dashboard.requireView());
+		assertTrue(shown, shown.contains("Fatturato " + Calendar.getInstance().get(Calendar.YEAR) + ": | 7.880,00 € | 120,00 € | 8.000,00 € | 1,5% | "));
 	}
 
 	private void type(int field, String text) {
