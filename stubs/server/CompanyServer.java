@@ -95,6 +95,7 @@ public class CompanyServer {
                 case "/Report/GetReports": getReports(ex, p); break;
                 case "/Report/SetReports": setReports(ex); break;
                 case "/gimatic/tagdata": tagData(ex, p); break;
+                case "/returns/upload": returnForm(ex, p); break;
                 case "/PushNotification/GetAllPushNotification": send(ex, sqlite(state, "SELECT json_group_array(json(value)) FROM notifications;").trim()); break;
                 case "/backup/upload": case "/backup/restore": case "/backup/file": backup(ex, path, p); break;
                 case "/web": case "/Agenti/changepassword": case "/Agenti/forgotpassword": case "/catalog/news":
@@ -228,6 +229,13 @@ public class CompanyServer {
     /** A file the backend kept from an upload. */
     public static File kept(String name) {
         return new File(dir, name);
+    }
+
+    /** Return acceptance forms: keeps each uploaded CSV (its part is named "<ModuleId>.csv") and answers OK. */
+    private static void returnForm(HttpExchange ex, Map<String, String> p) throws IOException {
+        for (Map.Entry<String, String> part : p.entrySet())
+            if (part.getKey().endsWith(".csv")) Files.writeString(kept(part.getKey()).toPath(), part.getValue());
+        send(ex, 200, "OK".getBytes(UTF_8), "text/plain");
     }
 
     /** Query and form parameters (URL-encoded or multipart, as Ion sends them; a file part keeps its bytes as ISO-8859-1). */

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,6 +102,15 @@ public final class App {
 		}
 	}
 
+	/** The first column of the first row a query finds in one of the app's databases (null if none). */
+	public static String value(String database, String sql, String... args) {
+		File file = new File(SharedData.appDir, "databases/" + database);
+		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+			 Cursor c = db.rawQuery(sql, args)) {
+			return c.moveToFirst() ? c.getString(0) : null;
+		}
+	}
+
 	/** Runs SQL on one of the app's databases in appDir/databases, opened as the app opens it (created from its seed). */
 	public static void exec(String database, String sql) {
 		DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication(), database);
@@ -123,11 +133,6 @@ public final class App {
 		idleUntil("the agent databases", () -> SharedData.seLogin1 && count("customers", "SELECT * FROM Customers") > 0
 				&& count("products", "SELECT * FROM Products") > 0 && count("statistics", "SELECT * FROM sqlite_master") > 0);
 		assertNotNull(SharedData.catalogRoot);
-	}
-
-	/** Clicks the item of the left menu's agent list that shows the given text. */
-	public static void clickAgentMenu(CenterView center, int text) {
-		clickMenu(center, R.id.agentListView, center.getString(text));
 	}
 
 	/** Swipes a row of a list with a finger across most of its width, to the right or to the left. */
@@ -187,5 +192,42 @@ public final class App {
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownTexts(((ViewGroup) view).getChildAt(i), texts);
 		return texts;
+	}
+
+	/** Clicks the left menu's item (agent menu or main menu) that shows the given text. */
+	public static void menu(CenterView center, int label) {
+		try {
+			clickMenu(center, R.id.agentListView, center.getString(label));
+		} catch (AssertionError notInTheAgentMenu) {
+			clickMenu(center, R.id.listaMenuLeft, center.getString(label));
+		}
+	}
+
+	/** The texts a view shows, " | "-separated, with the rows of its lists (all rows, drawn or not). */
+	public static String allTexts(View view) {
+		shadowOf(Looper.getMainLooper()).idle();
+		StringBuilder out = new StringBuilder();
+		collect(view, out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append(" | ");
+		if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+			AdapterView<?> list = (AdapterView<?>) view;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) collect(list.getAdapter().getView(i, null, list), out);
+		} else if (view instanceof RecyclerView) {
+			RecyclerView list = (RecyclerView) view;
+			@SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> a =
+					(RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+			for (int i = 0; a != null && i < a.getItemCount(); i++) {
+				RecyclerView.ViewHolder holder = a.createViewHolder(list, a.getItemViewType(i));
+				a.bindViewHolder(holder, i);
+				collect(holder.itemView, out);
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+		}
 	}
 }

@@ -40,11 +40,11 @@ public class TemplateViewFragmentTest {
 	public void templateShowsItsProductsAndFillsANewCartOfTheSelectedCustomer() {
 		CenterView center = App.launch();
 		App.login(center, "mario.rossi@example.com", "Agente1");
-		App.clickAgentMenu(center, R.string.customers);
+		App.menu(center, R.string.customers);
 		((EditText) center.findViewById(R.id.editTextCustomerResearch)).setText("Rossi");
 		ListView customers = center.findViewById(R.id.customersList);
 		customers.performItemClick(customers.getAdapter().getView(0, null, customers), 0, 0);
-		App.clickAgentMenu(center, R.string.projects);
+		App.menu(center, R.string.projects);
 
 		RecyclerView templates = center.findViewById(R.id.rv_templates);
 		assertEquals("C001 - Idraulica Rossi Srl", ((TextView) center.findViewById(R.id.template_clientName)).getText().toString());

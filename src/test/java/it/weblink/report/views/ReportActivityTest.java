@@ -49,7 +49,7 @@ public class ReportActivityTest {
 	public void agentWritesAndEditsAReportThatIsStoredAndSentAndLogoutClearsReports() throws Exception {
 		CenterView center = App.launch();
 		App.login(center, "mario.rossi@example.com", "Agente1");
-		App.clickAgentMenu(center, R.string.report);
+		App.menu(center, R.string.report);
 		activity = Robolectric.buildActivity(ReportActivity.class, App.nextStarted(ReportActivity.class)).setup().get();
 		App.idleUntil("the agent's reports", () -> App.count("Report.db", "SELECT * FROM Report WHERE Sent = 1") == 2);
 
@@ -73,7 +73,7 @@ public class ReportActivityTest {
 		assertEquals(1, App.count("Report.db", "SELECT * FROM Report WHERE Product = 'Tubo multistrato 16x2' AND KgForYear + 0 = 90 AND Sent = 0"));
 		assertEquals(3, App.count("Report.db", "SELECT * FROM Report"));
 
-		App.clickAgentMenu(center, R.string.logout);
+		App.menu(center, R.string.logout);
 		assertEquals(0, App.count("Report.db", "SELECT * FROM Report"));
 	}
 
