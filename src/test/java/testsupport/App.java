@@ -4,21 +4,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import it.weblink.clienti.SelectedCustomerInfo;
 import it.weblink.firebase.R;
 import it.weblink.privacy.GestionePrivacy;
 import it.weblink.utils.SharedData;
@@ -96,5 +104,92 @@ public final class App {
 		idleUntil("the agent databases", () -> SharedData.seLogin1 && count("customers", "SELECT * FROM Customers") > 0
 				&& count("products", "SELECT * FROM Products") > 0 && count("statistics", "SELECT * FROM sqlite_master") > 0);
 		assertNotNull(SharedData.catalogRoot);
+	}
+
+	/** Runs the main looper for a tenth of a second: its tasks and the frames that lay the screen out. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/** Launches the app, logs the sample agent in and selects the named customer. */
+	public static CenterView startWithCustomer(String name) {
+		CenterView center = launch();
+		login(center, "mario.rossi@example.com", "Agente1");
+		selectCustomer(center, name);
+		return center;
+	}
+
+	/** Selects a customer as the customers screen does: its tab, a search by name, a tap on the first row found;
+	 *  waits for the customer's articles (ProductsView). */
+	public static void selectCustomer(CenterView center, String name) {
+		center.onOrdersTabButtonPressed(R.id.action_open_customers);
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) center.findViewById(R.id.editTextCustomerResearch)).setText(name);
+		ListView list = center.findViewById(R.id.customersList);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		idleUntil("the customer's articles", () -> name.equals(SelectedCustomerInfo.NAME)
+				&& count("products", "SELECT * FROM ProductsView") > 0);
+	}
+
+	/** Searches the article panel (the toolbar's articles button opens it) and answers its list. */
+	public static ListView searchArticles(CenterView center, String text) {
+		center.articlesButton.performClick();
+		idle();
+		EditText field = center.findViewById(R.id.edtSearch);
+		field.setText(text);
+		field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		idle();
+		return center.findViewById(R.id.lista);
+	}
+
+	/** Puts an article in the selected customer's cart from the article panel: its code, the quantity, the cart button. */
+	public static void addToCart(CenterView center, String code, String quantity) {
+		ListView list = searchArticles(center, code);
+		list.getChildAt(0).findViewById(R.id.edtQty).performClick();
+		answerDialog(quantity);
+		list.getChildAt(0).findViewById(R.id.btnAddCart).performClick();
+		idle();
+	}
+
+	/** Creates the orders of the cart as Giacomini's cart screen wants: project, reference and date, every destination,
+	 *  the create button, the customer's data (InfoCustomerAlert) confirmed with the customer's name, then OK. */
+	public static void createOrders(CenterView center) {
+		center.onOrdersTabButtonPressed(R.id.action_open_cart);
+		idle();
+		((EditText) center.findViewById(R.id.et_project)).setText("Bagno tipo A");
+		((EditText) center.findViewById(R.id.et_reference)).setText("RIF-7");
+		center.findViewById(R.id.editTextDate).performClick();
+		answerDialog(null);
+		center.findViewById(R.id.addressSpinner).performClick();
+		idle();
+		ListView destinations = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		for (int i = 0; i < destinations.getCount(); i++) destinations.performItemClick(null, i, i);
+		answerDialog(null);
+		center.findViewById(R.id.btnSend).performClick();
+		idle();
+		Dialog customer = ShadowDialog.getLatestDialog();
+		((EditText) customer.findViewById(R.id.client_et)).setText(SelectedCustomerInfo.NAME);
+		customer.findViewById(R.id.btn_yes).performClick();
+		answerDialog(null);
+	}
+
+	/** Answers the dialog shown last: types the text into its field (if given) and presses its OK button. */
+	public static void answerDialog(String text) {
+		idle();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (text != null) ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(text);
+		dialog.findViewById(android.R.id.button1).performClick();
+		idle();
+	}
+
+	/** The first view of the given class in a view tree (depth first), or null. */
+	public static View find(View view, Class<? extends View> type) {
+		if (type.isInstance(view)) return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) return found;
+			}
+		return null;
 	}
 }

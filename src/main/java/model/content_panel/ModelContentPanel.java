@@ -184,6 +184,7 @@ public class ModelContentPanel {
                     , "ProductsView.VendorId"
                     , "Discountable"
                     , "ProductsView.StatoArticolo"
+                    , "ProductsView.Semaforo"
             };
         }
         Cursor productsCursor = appoggioDB.select("ProductsView", colonne, selezione, null, null, null);
