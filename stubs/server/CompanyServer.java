@@ -3,7 +3,8 @@
 // the start example, and answers from its sample data in stubs/server/data: the catalog JSON, the agents and the
 // notifications are JSON files, and the products, customers, statistics and markets SQLite files are built at start
 // from src/main/sql/<name>.sql plus data/<name>.sql with the sqlite3 command. The agents, notifications and what the
-// app sends (registrations, device tokens, version logs) are kept in a SQLite file of its own.
+// app sends (registrations, device tokens, version logs) are kept in a SQLite file of its own; the files it uploads
+// (orders, orders-database backups) are kept in uploads/ (uploaded(folder, name)) and a backup is served back for restore.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -90,6 +91,12 @@ public class CompanyServer {
                 case "/Agenti/register": register(ex, p); break;
                 case "/GCM/register": registerDevice(ex, p); break;
                 case "/PushNotification/GetAllPushNotification": send(ex, sqlite(state, "SELECT json_group_array(json(value)) FROM notifications;").trim()); break;
+                // orders and orders-database backups: the uploaded files are kept in uploads/<folder>
+                case "/orders/upload": keep(ex, p, "orders"); break;
+                case "/backup/upload": keep(ex, p, "backup/" + p.get("agent")); break;
+                case "/backup/restore": send(ex, uploaded("backup/" + p.get("agent"), "db").exists() ? "{\"Status\":\"OK\",\"CompressedURL\":\"http://localhost:"
+                        + http.getAddress().getPort() + "/backup/file?agent=" + p.get("agent") + "\"}" : "{\"Status\":\"NOT_FOUND\"}"); break;
+                case "/backup/file": send(ex, 200, Files.readAllBytes(uploaded("backup/" + p.get("agent"), "db").toPath()), "application/x-gzip"); break;
                 default:
                     if (path.startsWith("/db/")) database(ex, path, p);
                     else send(ex, 404, "Not found".getBytes(UTF_8), "text/plain");
@@ -173,6 +180,24 @@ public class CompanyServer {
         send(ex, "{\"status\":\"OK\"}");
     }
 
+    /** Keeps the files of a multipart upload and answers OK (MISSING_FILES when there are none). */
+    private static void keep(HttpExchange ex, Map<String, String> p, String folder) throws IOException {
+        boolean any = false;
+        for (Map.Entry<String, String> part : p.entrySet())
+            if (part.getKey().startsWith("file:")) {
+                File file = uploaded(folder, part.getKey().substring(5));
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), part.getValue().getBytes(ISO_8859_1));
+                any = true;
+            }
+        send(ex, 200, (any ? "OK" : "MISSING_FILES").getBytes(UTF_8), "text/plain");
+    }
+
+    /** A file the app uploaded: uploads/<folder>/<part name>. */
+    public static File uploaded(String folder, String name) {
+        return new File(dir, "uploads/" + folder + "/" + name);
+    }
+
     /** Query and form parameters (URL-encoded or multipart, as Ion sends them). */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
@@ -186,6 +211,7 @@ public class CompanyServer {
                 if (name < 0 || value < name) continue;
                 String text = part.substring(value + 4, part.length() - 2);
                 p.put(part.substring(name + 6, part.indexOf('"', name + 6)), new String(text.getBytes(ISO_8859_1), UTF_8));
+                if (part.lastIndexOf("filename=\"", value) > 0) p.put("file:" + part.substring(name + 6, part.indexOf('"', name + 6)), text);
             }
         } else {
             decode(new String(body, UTF_8), p);

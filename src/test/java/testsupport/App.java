@@ -11,11 +11,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.time.Duration;
@@ -171,6 +175,19 @@ public final class App {
 		((EditText) customer.findViewById(R.id.client_et)).setText(SelectedCustomerInfo.NAME);
 		customer.findViewById(R.id.btn_yes).performClick();
 		answerDialog(null);
+	}
+
+	/** Swipes a list's row to the left with a finger (the cart's and the orders list's row gesture). */
+	public static void swipe(RecyclerView rows, int row) {
+		View cell = rows.getChildAt(row);
+		float y = cell.getTop() + cell.getHeight() / 2f, x = rows.getWidth() - 20;
+		long t = SystemClock.uptimeMillis();
+		rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++)
+			rows.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 100, y, 0));
+		rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 1000, y, 0));
+		idle();
+		idle();
 	}
 
 	/** Answers the dialog shown last: types the text into its field (if given) and presses its OK button. */

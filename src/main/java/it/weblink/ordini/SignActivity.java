@@ -76,6 +76,7 @@ public class SignActivity extends AppCompatActivity {
     public void salva(View view) {
         try {
             Bitmap b = mv.getDrawingCache();
+            new File(SharedData.filesDir + SharedData.appName).mkdirs(); // the order's files may not have been written yet
             try (FileOutputStream fos = new FileOutputStream(SharedData.filesDir + SharedData.appName + File.separator + "sign" + id_ordine + ".png")) {
                 b.compress(Bitmap.CompressFormat.PNG, 80, fos);
             }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -45,19 +43,6 @@ public class CartTest {
 
 	static String text(View view) {
 		return ((TextView) view).getText().toString();
-	}
-
-	/** Swipes a row to the left with the finger, as the cart's delete gesture wants. */
-	static void swipe(RecyclerView rows, int row) {
-		View cell = rows.getChildAt(row);
-		float y = cell.getTop() + cell.getHeight() / 2f, x = rows.getWidth() - 20;
-		long t = SystemClock.uptimeMillis();
-		rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++)
-			rows.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 100, y, 0));
-		rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 1000, y, 0));
-		App.idle();
-		App.idle();
 	}
 
 	@Test
@@ -106,7 +91,7 @@ public class CartTest {
 		cartType.setSelection(0);
 		App.idle();
 
-		swipe(rows, 0);
+		App.swipe(rows, 0);
 		rows.getChildAt(0).findViewById(R.id.confirm_button).performClick();
 		App.idle();
 		assertEquals(1, App.count("Ordini.sqlite", "SELECT * FROM DettaglioCarrello WHERE ProductId = 'VS-012'"));
