@@ -159,6 +159,18 @@ public class OrdersTest {
 	}
 
 	@Test
+	public void sendWithTheBackendDownTriesEveryOrderAndLeavesThemToSend() {
+		CenterView center = ordered();
+		CompanyServer.stop();
+		int dialogs = ShadowDialog.getShownDialogs().size();
+		center.findViewById(R.id.btnSend).performClick();
+		App.idleUntil("every upload tried", () -> !ShadowDialog.getLatestDialog().isShowing());
+		// the list's progress, then one per order: a failed upload goes on to the next
+		assertEquals(5, ShadowDialog.getShownDialogs().size() - dialogs);
+		assertEquals(0, App.count("Ordini.sqlite", "SELECT * FROM TestataOrdini WHERE Sent = 1"));
+	}
+
+	@Test
 	public void orderByMailGoesOverSmtpAndAFailedOneWaitsInTheQueue() throws Exception {
 		CenterView center = ordered();
 		RecyclerView rows = center.findViewById(R.id.listOrdersTable);
