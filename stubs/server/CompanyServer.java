@@ -3,8 +3,8 @@
 // the start example, and answers from its sample data in stubs/server/data: the catalog JSON, the agents and the
 // notifications are JSON files, and the products, customers, statistics and markets SQLite files are built at start
 // from src/main/sql/<name>.sql plus data/<name>.sql with the sqlite3 command. The agents, notifications and what the
-// app sends (registrations, device tokens, version logs) are kept in a SQLite file of its own,
-// the orders database backups an agent uploads as files beside it.
+// app sends (registrations, device tokens, version logs) are kept in a SQLite file of its own; the files it uploads
+// (orders, orders-database backups) are kept in uploads/ (uploaded(folder, name)) and a backup is served back for restore.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -97,9 +96,14 @@ public class CompanyServer {
                 case "/gimatic/tagdata": tagData(ex, p); break;
                 case "/returns/upload": returnForm(ex, p); break;
                 case "/PushNotification/GetAllPushNotification": send(ex, sqlite(state, "SELECT json_group_array(json(value)) FROM notifications;").trim()); break;
-                case "/backup/upload": case "/backup/restore": case "/backup/file": backup(ex, path, p); break;
                 case "/web": case "/Agenti/changepassword": case "/Agenti/forgotpassword": case "/catalog/news":
                     send(ex, 200, ("<html><body><h1>" + path + "</h1></body></html>").getBytes(UTF_8), "text/html"); break;
+                // orders and orders-database backups: the uploaded files are kept in uploads/<folder>
+                case "/orders/upload": keep(ex, p, "orders"); break;
+                case "/backup/upload": keep(ex, p, "backup/" + p.get("agent")); break;
+                case "/backup/restore": send(ex, uploaded("backup/" + p.get("agent"), "db").exists() ? "{\"Status\":\"OK\",\"CompressedURL\":\"http://localhost:"
+                        + http.getAddress().getPort() + "/backup/file?agent=" + p.get("agent") + "\"}" : "{\"Status\":\"NOT_FOUND\"}"); break;
+                case "/backup/file": send(ex, 200, Files.readAllBytes(uploaded("backup/" + p.get("agent"), "db").toPath()), "application/x-gzip"); break;
                 default:
                     if (path.startsWith("/db/")) database(ex, path, p);
                     else send(ex, 404, "Not found".getBytes(UTF_8), "text/plain");
@@ -196,21 +200,6 @@ public class CompanyServer {
         send(ex, "{\"Status\":\"OK\"}");
     }
 
-    /** Keeps the orders database backup the app uploads (gzip, per agent) and serves it back for restore. */
-    private static void backup(HttpExchange ex, String path, Map<String, String> p) throws IOException {
-        String agent = p.getOrDefault("agent", "");
-        File file = new File(dir, "backup-" + agent.replaceAll("\\W", "_") + ".gz");
-        if (path.endsWith("upload")) {
-            Files.write(file.toPath(), p.get("db").getBytes(ISO_8859_1));
-            send(ex, "{\"Status\":\"OK\"}");
-        } else if (path.endsWith("file")) {
-            send(ex, 200, Files.readAllBytes(file.toPath()), "application/x-gzip");
-        } else {
-            send(ex, !file.exists() ? "{\"Status\":\"NOBACKUP\"}" : "{\"Status\":\"OK\",\"CompressedURL\":\"http://localhost:"
-                    + http.getAddress().getPort() + "/backup/file?agent=" + URLEncoder.encode(agent, UTF_8) + "\"}");
-        }
-    }
-
     /** Gimatic maintenance reports: keeps the uploaded tag XML (its part is named after the file) and the report's fields beside it. */
     private static void tagData(HttpExchange ex, Map<String, String> p) throws IOException {
         String file = p.keySet().stream().filter(k -> k.matches("\\w+\\.xml")).findFirst().orElse(null);
@@ -234,11 +223,29 @@ public class CompanyServer {
     /** Return acceptance forms: keeps each uploaded CSV (its part is named "<ModuleId>.csv") and answers OK. */
     private static void returnForm(HttpExchange ex, Map<String, String> p) throws IOException {
         for (Map.Entry<String, String> part : p.entrySet())
-            if (part.getKey().endsWith(".csv")) Files.writeString(kept(part.getKey()).toPath(), part.getValue());
+            if (part.getKey().endsWith(".csv") && !part.getKey().startsWith("file:")) Files.writeString(kept(part.getKey()).toPath(), part.getValue());
         send(ex, 200, "OK".getBytes(UTF_8), "text/plain");
     }
 
-    /** Query and form parameters (URL-encoded or multipart, as Ion sends them; a file part keeps its bytes as ISO-8859-1). */
+    /** Keeps the files of a multipart upload and answers OK (MISSING_FILES when there are none). */
+    private static void keep(HttpExchange ex, Map<String, String> p, String folder) throws IOException {
+        boolean any = false;
+        for (Map.Entry<String, String> part : p.entrySet())
+            if (part.getKey().startsWith("file:")) {
+                File file = uploaded(folder, part.getKey().substring(5));
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), part.getValue().getBytes(ISO_8859_1));
+                any = true;
+            }
+        send(ex, 200, (any ? "OK" : "MISSING_FILES").getBytes(UTF_8), "text/plain");
+    }
+
+    /** A file the app uploaded: uploads/<folder>/<part name>. */
+    public static File uploaded(String folder, String name) {
+        return kept("uploads/" + folder + "/" + name);
+    }
+
+    /** Query and form parameters (URL-encoded or multipart, as Ion sends them). */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         decode(ex.getRequestURI().getRawQuery(), p);
@@ -251,8 +258,8 @@ public class CompanyServer {
                 int name = part.indexOf("name=\""), value = part.indexOf("\r\n\r\n");
                 if (name < 0 || value < name) continue;
                 String text = part.substring(value + 4, part.length() - 2);
-                boolean file = part.substring(0, value).contains("filename=");
-                p.put(part.substring(name + 6, part.indexOf('"', name + 6)), file ? text : new String(text.getBytes(ISO_8859_1), UTF_8));
+                p.put(part.substring(name + 6, part.indexOf('"', name + 6)), new String(text.getBytes(ISO_8859_1), UTF_8));
+                if (part.lastIndexOf("filename=\"", value) > 0) p.put("file:" + part.substring(name + 6, part.indexOf('"', name + 6)), text);
             }
         } else {
             decode(new String(body, UTF_8), p);
