@@ -3,13 +3,29 @@
 // the start example, and answers from its sample data in stubs/server/data: the catalog JSON, the agents and the
 // notifications are JSON files, and the products, customers, statistics and markets SQLite files are built at start
 // from src/main/sql/<name>.sql plus data/<name>.sql with the sqlite3 command. The agents, notifications and what the
-// app sends (registrations, device tokens, version logs) are kept in a SQLite file of its own.
+// app sends (registrations, device tokens, version logs) are kept in a SQLite file of its own. The catalogs' PDFs are
+// made at start with itextpdf from data/pdfs.json (page texts with their links), and the gallery images and videos
+// from the paths that the catalog JSON names.
 package server;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.pdf.PdfAction;
+import com.itextpdf.text.pdf.PdfAnnotation;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
+import com.itextpdf.text.pdf.PdfWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -20,11 +36,20 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -57,6 +82,7 @@ public class CompanyServer {
         for (String name : DATABASES)
             sqlite(new File(dir, name), ".read " + q(new File(SCHEMAS, name + ".sql").getAbsolutePath()), ".read " + q(data(name + ".sql")));
 
+        makeCatalogFiles();
         threads = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "company-server");
             t.setDaemon(true);
@@ -72,8 +98,11 @@ public class CompanyServer {
         if (http == null) return;
         http.stop(0);
         threads.shutdown();
-        for (File f : dir.listFiles()) f.delete();
-        dir.delete();
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(dir.toPath())) {
+            files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
         http = null;
     }
 
@@ -90,14 +119,99 @@ public class CompanyServer {
                 case "/Agenti/register": register(ex, p); break;
                 case "/GCM/register": registerDevice(ex, p); break;
                 case "/PushNotification/GetAllPushNotification": send(ex, sqlite(state, "SELECT json_group_array(json(value)) FROM notifications;").trim()); break;
+                case "/pdfcatalog/pdfdate": if (file(p.get("path")).isFile()) sendDate(ex, file(p.get("path"))); else catalogFile(ex, ""); break;
+                case "/pdfcatalog/pdftext": pdfText(ex, p.get("path")); break;
+                case "/pdfcatalog/download": catalogFile(ex, sqlite(state, "SELECT '/upload/' || json_extract(value, '$.CFolder') || '/' || rtrim(json_extract(value, '$.CPrefix'), '-') || '.pdf'"
+                        + " FROM json_tree(readfile(" + q(data("catalog.json")) + ")) WHERE json_extract(value, '$.uri') = " + q(p.get("path")) + " AND type = 'object' LIMIT 1;").trim()); break;
+                case "/catalog/allgalleries": send(ex, sqlite(state, "SELECT json_group_array(json_object('date', " + q(started) + ", 'type', json_extract(value, '$.type'),"
+                        + " 'path', coalesce(json_extract(value, '$.ImageUrl'), json_extract(value, '$.Movie')), 'thumbnail', coalesce(json_extract(value, '$.Thumbnail'), '')))"
+                        + " FROM json_tree(readfile(" + q(data("catalog.json")) + ")) WHERE json_extract(value, '$.type') IN ('iImage', 'iMovie') AND type = 'object';").trim()); break;
                 default:
                     if (path.startsWith("/db/")) database(ex, path, p);
+                    else if (path.startsWith("/upload/")) catalogFile(ex, path);
                     else send(ex, 404, "Not found".getBytes(UTF_8), "text/plain");
             }
         } catch (Exception e) {
             send(ex, 500, e.toString().getBytes(UTF_8), "text/plain");
         }
     }
+
+    // ---- Catalogs: PDFs, their dates and page texts, gallery images and videos ----
+    /** Remote paths the server answers with 503 (Service Unavailable), as while it replaces those files. */
+    public static final Set<String> unavailable = ConcurrentHashMap.newKeySet();
+    /** "[URI label]" in a page of data/pdfs.json: a link (as product://CODE) over the label. */
+    private static final Pattern LINK = Pattern.compile("\\[(\\S+) ([^\\]]+)]");
+    private static Map<String, List<String>> pdfs;
+    private static String started;
+
+    /** Makes the PDFs described in data/pdfs.json (page k of n links fills band k of n of the page) and the gallery files named in the catalog JSON. */
+    private static void makeCatalogFiles() throws Exception {
+        started = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        pdfs = new Gson().fromJson(Files.readString(new File(data("pdfs.json")).toPath()),
+                new TypeToken<Map<String, List<String>>>() {}.getType());
+        for (Map.Entry<String, List<String>> pdf : pdfs.entrySet()) {
+            File out = file(pdf.getKey());
+            out.getParentFile().mkdirs();
+            Document doc = new Document(PageSize.A4);
+            PdfWriter writer = PdfWriter.getInstance(doc, new FileOutputStream(out));
+            doc.open();
+            for (String page : pdf.getValue()) {
+                doc.newPage();
+                doc.add(new Paragraph(LINK.matcher(page).replaceAll("$2")));
+                List<String> uris = LINK.matcher(page).results().map(m -> m.group(1)).collect(Collectors.toList());
+                float w = doc.getPageSize().getWidth(), h = doc.getPageSize().getHeight();
+                for (int k = 0; k < uris.size(); k++) {
+                    writer.addAnnotation(PdfAnnotation.createLink(writer, new Rectangle(0, h * (uris.size() - k - 1) / uris.size(),
+                            w, h * (uris.size() - k) / uris.size()), PdfAnnotation.HIGHLIGHT_NONE, new PdfAction(uris.get(k))));
+                }
+            }
+            doc.close();
+        }
+        for (String asset : sqlite(state, "SELECT DISTINCT value FROM json_tree(readfile(" + q(data("catalog.json")) + "))"
+                + " WHERE key IN ('ImageUrl', 'Thumbnail', 'Movie', 'Logo');").split("\n")) {
+            File out = file(asset);
+            out.getParentFile().mkdirs();
+            String ext = asset.substring(asset.lastIndexOf('.') + 1);
+            if (ext.equals("mp4")) Files.write(out.toPath(), ("video " + asset).getBytes(UTF_8));
+            else ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), ext.replace("jpg", "jpeg"), out);
+        }
+    }
+
+    private static File file(String remotePath) {
+        return new File(dir, String.valueOf(remotePath).replace("..", ""));
+    }
+
+    private static boolean unavailable(HttpExchange ex, String remotePath) throws IOException {
+        if (unavailable.contains(remotePath)) send(ex, 503, "Unavailable".getBytes(UTF_8), "text/plain");
+        return unavailable.contains(remotePath);
+    }
+
+    /** A file under /upload/; "/upload/F/P-N.pdf" is page N of "/upload/F/P.pdf" (the link of a shared page). */
+    private static void catalogFile(HttpExchange ex, String path) throws Exception {
+        Matcher page = Pattern.compile("(.*)-(\\d+)\\.pdf").matcher(path);
+        if (unavailable(ex, path)) return;
+        if (file(path).isFile()) {
+            send(ex, 200, Files.readAllBytes(file(path).toPath()), path.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+        } else if (page.matches() && file(page.group(1) + ".pdf").isFile()) {
+            PdfReader reader = new PdfReader(file(page.group(1) + ".pdf").getPath());
+            reader.selectPages(page.group(2));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            new PdfStamper(reader, out).close();
+            send(ex, 200, out.toByteArray(), "application/pdf");
+        } else {
+            send(ex, 404, "Not found".getBytes(UTF_8), "text/plain");
+        }
+    }
+
+    /** The texts of a PDF's pages, as {"d": {"1": text, ..., "STATUS": "OK"}}. */
+    private static void pdfText(HttpExchange ex, String remotePath) throws IOException {
+        Map<String, String> pages = new LinkedHashMap<>();
+        List<String> texts = pdfs.getOrDefault(remotePath, Collections.emptyList());
+        for (int i = 0; i < texts.size(); i++) pages.put(String.valueOf(i + 1), LINK.matcher(texts.get(i)).replaceAll("$2"));
+        pages.put("STATUS", texts.isEmpty() ? "NOTFOUND" : "OK");
+        send(ex, new Gson().toJson(Collections.singletonMap("d", pages)));
+    }
+    // ---- end of catalogs ----
 
     /** /db/NAME answers the SQLite file, /db/NAME/date the time its data was written; a single agent gets only his rows. */
     private static void database(HttpExchange ex, String path, Map<String, String> p) throws Exception {

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -40,10 +41,10 @@ public final class App {
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
-	/** Runs the main looper (and so the callbacks of background work) until the condition holds, or fails after 20 s. */
+	/** Runs the main looper (and so the callbacks of background work, and delayed tasks as the clock goes on) until the condition holds, or fails after 20 s. */
 	public static void idleUntil(String what, BooleanSupplier condition) {
 		for (int i = 0; i < 400; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			if (condition.getAsBoolean()) return;
 			try {
 				Thread.sleep(50);

@@ -100,6 +100,10 @@ public class PDFViewDrawable extends RelativeLayout {
         return currentPage;
     }
 
+    public int getPageCount() {
+        return pageSizes.size();
+    }
+
     public void jumpTo(int page, boolean withAnimation) {
         if (pageSizes.isEmpty()) return;
         currentPage = Math.max(0, Math.min(page, pageSizes.size() - 1));

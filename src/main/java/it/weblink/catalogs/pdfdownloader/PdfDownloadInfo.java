@@ -48,7 +48,7 @@ public class PdfDownloadInfo {
     }
 
     public String getRemoteUrl() {
-        return SharedData.httpHome + "/" + remotePath;
+        return SharedData.httpHome + remotePath;
     }
 
     public String getTitle() {

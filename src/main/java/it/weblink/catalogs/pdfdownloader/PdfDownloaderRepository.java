@@ -1,5 +1,7 @@
 package it.weblink.catalogs.pdfdownloader;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -51,6 +53,7 @@ public class PdfDownloaderRepository {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient.Builder().build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post) // as on Android, where it is the default
                 .build();
 
         downloadPercentage.setValue(0);

@@ -1,11 +1,8 @@
 package it.weblink.networking.filedownloader;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
-import android.provider.MediaStore;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.Pair;
 
@@ -15,8 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Objects;
-
-import menu.MyApplication;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -76,6 +71,7 @@ public class FileDownloader {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post) // as on Android, where it is the default
                 .client(okHttpBuilder.build());
         return retrofitBuilder.build().create(FileDownloaderService.class);
     }
@@ -83,30 +79,6 @@ public class FileDownloader {
     private void saveToDisk(ResponseBody body, String filePath) {
         InputStream inputStream = null;
         OutputStream outputStream = null;
-        Uri contentUri=null;
-        ContentResolver resolver=null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            String fileName = null;
-            String[] folders=filePath.split("/");
-            fileName=folders[folders.length-1];
-            StringBuilder relativeDirectory= new StringBuilder();
-            for (int i=0;i<folders.length-1;i++) {
-                if(i>3) {
-                    relativeDirectory.append(folders[i]);
-                    if (i != folders.length - 2)
-                        relativeDirectory.append("/");
-                }
-            }
-
-            ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "files/pdf");
-
-            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeDirectory.toString());
-            resolver = MyApplication.getContext().getContentResolver();
-            contentUri = resolver.insert(MediaStore.Downloads.getContentUri("external"), contentValues);
-
-        }
         File futureStudioIconFile = new File(filePath);
 
         try {
@@ -117,11 +89,8 @@ public class FileDownloader {
 
             inputStream = body.byteStream();
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                outputStream = resolver.openOutputStream(contentUri); // Scrivi i dati nel file
-            } else {
-                outputStream = new FileOutputStream(filePath);
-            }
+            // Written in place: the callers look for the file at filePath (the app keeps legacy external storage)
+            outputStream = new FileOutputStream(filePath);
 
 
             long filesize=body.contentLength();
