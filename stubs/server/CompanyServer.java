@@ -42,6 +42,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -119,13 +120,13 @@ public class CompanyServer {
                 case "/Agenti/register": register(ex, p); break;
                 case "/GCM/register": registerDevice(ex, p); break;
                 case "/PushNotification/GetAllPushNotification": send(ex, sqlite(state, "SELECT json_group_array(json(value)) FROM notifications;").trim()); break;
-                case "/pdfcatalog/pdfdate": if (file(p.get("path")).isFile()) sendDate(ex, file(p.get("path"))); else catalogFile(ex, ""); break;
+                case "/pdfcatalog/pdfdate": pdfDate(ex, p.get("path")); break;
                 case "/pdfcatalog/pdftext": pdfText(ex, p.get("path")); break;
                 case "/pdfcatalog/download": catalogFile(ex, sqlite(state, "SELECT '/upload/' || json_extract(value, '$.CFolder') || '/' || rtrim(json_extract(value, '$.CPrefix'), '-') || '.pdf'"
-                        + " FROM json_tree(readfile(" + q(data("catalog.json")) + ")) WHERE json_extract(value, '$.uri') = " + q(p.get("path")) + " AND type = 'object' LIMIT 1;").trim()); break;
-                case "/catalog/allgalleries": send(ex, sqlite(state, "SELECT json_group_array(json_object('date', " + q(started) + ", 'type', json_extract(value, '$.type'),"
+                        + " FROM " + nodes() + " WHERE json_extract(value, '$.uri') = " + q(p.get("path")) + " LIMIT 1;").trim()); break;
+                case "/catalog/allgalleries": send(ex, sqlite(state, "SELECT json_group_array(json_object('date', " + q(started) + ", 'type', replace(json_extract(value, '$.type'), 'iImage', 'GalleryItem'),"
                         + " 'path', coalesce(json_extract(value, '$.ImageUrl'), json_extract(value, '$.Movie')), 'thumbnail', coalesce(json_extract(value, '$.Thumbnail'), '')))"
-                        + " FROM json_tree(readfile(" + q(data("catalog.json")) + ")) WHERE json_extract(value, '$.type') IN ('iImage', 'iMovie') AND type = 'object';").trim()); break;
+                        + " FROM " + nodes() + " WHERE json_extract(value, '$.type') IN ('iImage', 'iMovie');").trim()); break;
                 default:
                     if (path.startsWith("/db/")) database(ex, path, p);
                     else if (path.startsWith("/upload/")) catalogFile(ex, path);
@@ -146,6 +147,7 @@ public class CompanyServer {
 
     /** Makes the PDFs described in data/pdfs.json (page k of n links fills band k of n of the page) and the gallery files named in the catalog JSON. */
     private static void makeCatalogFiles() throws Exception {
+        unavailable.clear();
         started = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         pdfs = new Gson().fromJson(Files.readString(new File(data("pdfs.json")).toPath()),
                 new TypeToken<Map<String, List<String>>>() {}.getType());
@@ -175,6 +177,22 @@ public class CompanyServer {
             if (ext.equals("mp4")) Files.write(out.toPath(), ("video " + asset).getBytes(UTF_8));
             else ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), ext.replace("jpg", "jpeg"), out);
         }
+    }
+
+    /** The time a PDF was written, in UTC (as the app writes the time of its copy before comparing). */
+    private static void pdfDate(HttpExchange ex, String remotePath) throws Exception {
+        if (!file(remotePath).isFile()) {
+            catalogFile(ex, "");
+            return;
+        }
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        send(ex, 200, utc.format(new Date(file(remotePath).lastModified())).getBytes(UTF_8), "text/plain");
+    }
+
+    /** The nodes of the catalog JSON, as a table with their JSON in column "value". */
+    private static String nodes() {
+        return "(SELECT value FROM json_tree(readfile(" + q(data("catalog.json")) + ")) WHERE type = 'object')";
     }
 
     private static File file(String remotePath) {

@@ -326,6 +326,7 @@ public class PDFListAdapter extends BaseAdapter implements AssetManagerInterface
           downloadGallery(i, GalleryEnum.Movie);
           break;
         case ItemTypeCatalog:
+          openPdfDownloaderFragment(new PdfDownloadInfo(cFolder.get(i), cPrefix.get(i), testi.get(i)));
           break;
       }
     }
@@ -427,7 +428,7 @@ public class PDFListAdapter extends BaseAdapter implements AssetManagerInterface
       dialog.findViewById(R.id.btnDownloadCatalog).setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
           if (fileToDelete.exists()) {
-            PDFManager.DeleteContent(cPrefix.get(i), fileToDelete);
+            new File(new PdfDownloadInfo(cFolder.get(i), cPrefix.get(i), testi.get(i)).getLocalPath()).delete(); // the catalog is one file
             deleteCatalogButton.setVisibility(View.GONE);
             ((CenterView)ctx).runOnUiThread(() -> {
               notifyDataSetChanged();
@@ -456,8 +457,7 @@ public class PDFListAdapter extends BaseAdapter implements AssetManagerInterface
       
       SharingIntents.openPdfSharingViaEmail(
         ctx,
-        ctx.getString(R.string.httpHome) +
-        ctx.getString(R.string.urlDownloadCatalogBookmark),
+        uri.get(i),
         testi.get(i)
       );
     }
@@ -836,29 +836,10 @@ public class PDFListAdapter extends BaseAdapter implements AssetManagerInterface
     
     private ItemStatusEnum setPDFCacheIcon(int i) {
       if (cPrefix.get(i) == null || cPrefix.get(i).equals("")) return null;
-      String customFolder = SharedData.filesDir + SharedData.appName + "/upload/" + cFolder.get(i) + "/";
-      File dir = new File(customFolder);
-      if (!dir.exists()) return null;
-      File[] filesArray = dir.listFiles();
-      Objects.requireNonNull(filesArray);
-      List<File> filesList = Arrays.asList(filesArray);
-      //So I can Remove
-      ArrayList<File> filteredFiles = new ArrayList<File>(filesList);
-      filterByName(filteredFiles, i);
-
-      ItemStatusEnum ise = ItemStatusEnum.None;
-      String drawableName;
-      if (filteredFiles.size() >= cFolderLast.get(i)) {
-        ise = ItemStatusEnum.Complete;
-        drawableName = "dotfull";
-      } else if (filteredFiles.size() > 0) {
-        ise = ItemStatusEnum.Partial;
-        drawableName = "dothalf";
-      } else {
-        drawableName = "dotempty";
-      }
-      setCacheIcon(AssetsUtils.GetDrawableByCurrentPackage(ctx, drawableName));
-      return ise;
+      // the catalog is one file, where PdfDownloadInfo puts it
+      boolean downloaded = new PdfDownloadInfo(cFolder.get(i), cPrefix.get(i), testi.get(i)).exists();
+      setCacheIcon(AssetsUtils.GetDrawableByCurrentPackage(ctx, downloaded ? "dotfull" : "dotempty"));
+      return downloaded ? ItemStatusEnum.Complete : ItemStatusEnum.None;
     }
 
     private ItemStatusEnum setGalleryCacheIcon(int i,GalleryEnum ge) {
@@ -889,13 +870,5 @@ public class PDFListAdapter extends BaseAdapter implements AssetManagerInterface
           imgstatus.setImageResource(fileIcon);
         }
       });
-    }
-
-    private void filterByName(ArrayList<File> filteredFiles, int i) {
-      Iterator<File> iter = filteredFiles.iterator();
-      while (iter.hasNext()) {
-        File f = iter.next();
-        if (!f.getName().contains(cPrefix.get(i))) iter.remove();
-      }
     }
 }

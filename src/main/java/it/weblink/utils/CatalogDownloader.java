@@ -62,6 +62,7 @@ public class CatalogDownloader implements AssetManagerInterface{
 
     public CatalogDownloader(Context context) {
         ctx = context;
+        supportMedia = context.getResources().getBoolean(R.bool.gallery_support);
         showDownloadAllDialog();
     }
 
@@ -209,6 +210,7 @@ public class CatalogDownloader implements AssetManagerInterface{
         btnDownloadAll.setOnClickListener(arg0 -> {
             dlg.dismiss();
             verificaData = false;
+            startDownloadAll();
             if (supportMedia) {
                 new GalleryDownloader(ctx, GalleryEnum.Image, catalogDownloader).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                 new GalleryDownloader(ctx, GalleryEnum.Movie, catalogDownloader).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);

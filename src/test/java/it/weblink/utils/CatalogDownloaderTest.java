@@ -1,0 +1,47 @@
+package it.weblink.utils;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import it.weblink.firebase.R;
+import menu.CenterView;
+import server.CompanyServer;
+import testsupport.App;
+import testsupport.Catalogs;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "sw800dp-land")
+public class CatalogDownloaderTest {
+
+	@Before
+	public void setUp() throws Exception {
+		App.startBackend();
+	}
+
+	@After
+	public void tearDown() {
+		CompanyServer.stop();
+	}
+
+	@Test
+	public void downloadAllFetchesEveryCatalogAndGallery() {
+		CenterView center = Catalogs.launch("Italia", "it");
+		Catalogs.leftMenu(center, center.getString(R.string.scarica_tutti));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnDownloadAll).performClick();
+
+		String app = SharedData.filesDir + SharedData.appName;
+		App.idleUntil("the catalogs and the galleries", () -> SharedData.listaCataloghi.getAllCatalogs().stream().allMatch(c -> c.getLocalFile().exists())
+				&& new File(app + "/upload/gallery/installazioni/2.jpg").exists() && new File(app + "/upload/gallery/prodotti/1.jpg").exists()
+				&& new File(app + "/upload/video/presentazione.mp4").exists() && new File(app + "/upload/video/montaggio.mp4").exists());
+		assertTrue(SharedData.listaCataloghi.getAllCatalogs().size() >= 5);
+	}
+}
