@@ -35,8 +35,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -182,7 +182,7 @@ public class CompanyServer {
     /** The time a PDF was written, in UTC (as the app writes the time of its copy before comparing). */
     private static void pdfDate(HttpExchange ex, String remotePath) throws Exception {
         if (!file(remotePath).isFile()) {
-            catalogFile(ex, "");
+            send(ex, 404, "Not found".getBytes(UTF_8), "text/plain");
             return;
         }
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -199,16 +199,12 @@ public class CompanyServer {
         return new File(dir, String.valueOf(remotePath).replace("..", ""));
     }
 
-    private static boolean unavailable(HttpExchange ex, String remotePath) throws IOException {
-        if (unavailable.contains(remotePath)) send(ex, 503, "Unavailable".getBytes(UTF_8), "text/plain");
-        return unavailable.contains(remotePath);
-    }
-
     /** A file under /upload/; "/upload/F/P-N.pdf" is page N of "/upload/F/P.pdf" (the link of a shared page). */
     private static void catalogFile(HttpExchange ex, String path) throws Exception {
         Matcher page = Pattern.compile("(.*)-(\\d+)\\.pdf").matcher(path);
-        if (unavailable(ex, path)) return;
-        if (file(path).isFile()) {
+        if (unavailable.contains(path)) {
+            send(ex, 503, "Unavailable".getBytes(UTF_8), "text/plain");
+        } else if (file(path).isFile()) {
             send(ex, 200, Files.readAllBytes(file(path).toPath()), path.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
         } else if (page.matches() && file(page.group(1) + ".pdf").isFile()) {
             PdfReader reader = new PdfReader(file(page.group(1) + ".pdf").getPath());
