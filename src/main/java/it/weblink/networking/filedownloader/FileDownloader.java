@@ -1,8 +1,13 @@
 package it.weblink.networking.filedownloader;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.util.Pair;
 
@@ -12,6 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Objects;
+
+import menu.MyApplication;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -79,6 +86,31 @@ public class FileDownloader {
     private void saveToDisk(ResponseBody body, String filePath) {
         InputStream inputStream = null;
         OutputStream outputStream = null;
+        Uri contentUri=null;
+        ContentResolver resolver=null;
+        boolean scopedStorage = MyApplication.getContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+        if (scopedStorage) {
+            String fileName = null;
+            String[] folders=filePath.split("/");
+            fileName=folders[folders.length-1];
+            StringBuilder relativeDirectory= new StringBuilder();
+            for (int i=0;i<folders.length-1;i++) {
+                if(i>3) {
+                    relativeDirectory.append(folders[i]);
+                    if (i != folders.length - 2)
+                        relativeDirectory.append("/");
+                }
+            }
+
+            ContentValues contentValues = new ContentValues();
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "files/pdf");
+
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeDirectory.toString());
+            resolver = MyApplication.getContext().getContentResolver();
+            contentUri = resolver.insert(MediaStore.Downloads.getContentUri("external"), contentValues);
+
+        }
         File futureStudioIconFile = new File(filePath);
 
         try {
@@ -89,8 +121,11 @@ public class FileDownloader {
 
             inputStream = body.byteStream();
 
-            // Written in place: the callers look for the file at filePath (the app keeps legacy external storage)
-            outputStream = new FileOutputStream(filePath);
+            if (scopedStorage) {
+                outputStream = resolver.openOutputStream(contentUri); // Scrivi i dati nel file
+            } else {
+                outputStream = new FileOutputStream(filePath);
+            }
 
 
             long filesize=body.contentLength();
