@@ -5,12 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import it.weblink.dbmanager.BookmarkTextSearchLoginDBManager;
 import it.weblink.firebase.R;
@@ -19,20 +14,9 @@ import it.weblink.ordini.AgentInfo;
 import it.weblink.utils.SharedData;
 import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class StartUpTest {
-
-	@Before
-	public void setUp() throws Exception {
-		App.startBackend();
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
-	}
+public class StartUpTest extends AppTest {
 
 	@Test
 	public void launcherDownloadsTheCatalogAndOpensTheIndex() {

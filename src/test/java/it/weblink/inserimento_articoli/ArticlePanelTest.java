@@ -8,33 +8,18 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import it.weblink.firebase.R;
 import it.weblink.inserimento_articoli.filtri.FilterCompletionView;
 import it.weblink.inserimento_articoli.filtri.FiltriDialog;
 import menu.CenterView;
-import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
-public class ArticlePanelTest {
-
-	@Before
-	public void setUp() throws Exception {
-		App.startBackend();
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
-	}
+public class ArticlePanelTest extends AppTest {
 
 	static View filters(CenterView center) {
 		center.findViewById(R.id.btnShowFilter).performClick();

@@ -12,12 +12,8 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,20 +21,10 @@ import it.weblink.firebase.R;
 import menu.CenterView;
 import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "it-sw800dp-land")
-public class PrivacyTest {
-
-	@Before
-	public void setUp() throws Exception {
-		App.startBackend();
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
-	}
+public class PrivacyTest extends AppTest {
 
 	@Test
 	public void policyInTheUsersLanguageIsAcceptedRefusedOrLeftBeforeLogin() {

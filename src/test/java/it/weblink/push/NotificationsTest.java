@@ -16,13 +16,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import it.weblink.firebase.R;
@@ -34,20 +29,9 @@ import menu.CenterView;
 import menu.splash.ActivitySplashScreen;
 import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class NotificationsTest {
-
-	@Before
-	public void setUp() throws Exception {
-		App.startBackend();
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
-	}
+public class NotificationsTest extends AppTest {
 
 	@Test
 	public void pushShowsTheNotificationThatOpensItsDetailAndTheTokenIsRegistered() throws Exception {

@@ -4,33 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import it.weblink.firebase.R;
 import menu.CenterView;
-import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 import testsupport.Catalogs;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class CatalogDownloaderTest {
-
-	@Before
-	public void setUp() throws Exception {
-		App.startBackend();
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
-	}
+public class CatalogDownloaderTest extends AppTest {
 
 	@Test
 	public void downloadAllFetchesEveryCatalogAndGallery() {

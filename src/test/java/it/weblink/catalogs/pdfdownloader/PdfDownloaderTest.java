@@ -7,34 +7,18 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import it.weblink.utils.SharedData;
 import menu.CenterView;
 import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 import testsupport.Catalogs;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class PdfDownloaderTest {
+public class PdfDownloaderTest extends AppTest {
 
 	private static final String REMOTE = "/upload/generale/generale.pdf";
-
-	@Before
-	public void setUp() throws Exception {
-		App.startBackend();
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
-	}
 
 	@Test
 	public void downloadsOnceKeepsTheNewerCopyAndPutsItBackWhenTheUpdateFails() {

@@ -15,35 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.URL;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import it.weblink.firebase.R;
 import menu.CenterView;
-import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class ReportActivityTest {
+public class ReportActivityTest extends AppTest {
 
 	private ReportActivity activity;
-
-	@Before
-	public void setUp() throws Exception {
-		App.startBackend();
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
-	}
 
 	@Test
 	public void agentWritesAndEditsAReportThatIsStoredAndSentAndLogoutClearsReports() throws Exception {

@@ -11,36 +11,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.barteksc.pdfviewer.PDFViewDrawable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import it.weblink.catalogs.galleryviewer.GalleryActivity;
 import it.weblink.catalogs.pdfviewer.PdfFragment;
 import it.weblink.catalogs.videoviewer.PlayerActivity;
 import it.weblink.firebase.R;
 import menu.CenterView;
-import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 import testsupport.Catalogs;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class PageAttachmentsTest {
-
-	@Before
-	public void setUp() throws Exception {
-		App.startBackend();
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
-	}
+public class PageAttachmentsTest extends AppTest {
 
 	@Test
 	public void pagesOpenTheirAttachedPdfGalleryAndVideo() {
