@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import it.weblink.dbmanager.BookmarkTextSearchLoginDBManager;
 import it.weblink.firebase.R;
 import it.weblink.indice.PDFListFragment;
 import it.weblink.ordini.AgentInfo;
 import it.weblink.utils.SharedData;
+import menu.splash.ActivitySplashScreen;
 import server.CompanyServer;
 import testsupport.App;
 import testsupport.AppTest;
@@ -26,6 +30,18 @@ public class StartUpTest extends AppTest {
 		assertEquals("Giacomini", SharedData.catalogRoot.Title);
 		Fragment shown = center.getSupportFragmentManager().findFragmentById(R.id.ContentMenuSlider);
 		assertTrue(String.valueOf(shown), shown instanceof PDFListFragment);
+	}
+
+	@Test
+	public void aFirstStartWithTheBackendDownIsTriedAgainTheSameDay() throws Exception {
+		CompanyServer.stop();
+		Robolectric.buildActivity(ActivitySplashScreen.class).setup();
+		App.idleUntil("the error", () -> ShadowToast.getTextOfLatestToast() != null);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith(RuntimeEnvironment.getApplication().getString(R.string.error_occurred)));
+
+		CompanyServer.start();
+		App.launch();
+		assertEquals("Giacomini", SharedData.catalogRoot.Title);
 	}
 
 	@Test

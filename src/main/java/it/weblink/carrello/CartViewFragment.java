@@ -184,7 +184,8 @@ public class CartViewFragment extends Fragment implements CartRecyclerViewAdapte
         if (PackageUtils.CurrentPackageIs(requireContext(), "it.weblink.giacomini")) {
 
             try {
-                ModelCustomerSelection.selectCustomer(requireContext(), "O");
+                if (SelectedCustomerInfo.CODE.equals(""))
+                    ModelCustomerSelection.selectCustomer(requireContext(), "O");
             } catch (NoDestinationsException e) {
                 e.printStackTrace();
             }
@@ -892,7 +893,7 @@ public class CartViewFragment extends Fragment implements CartRecyclerViewAdapte
         //Recupero i dati relativi alla testata del carrello
         if (cartDetail.moveToFirst()) {
             // date
-            editTextDate.setText(cartDetail.getString(cartDetail.getColumnIndex("DeliveryDate")));
+            editTextDate.setText(cartDetail.getString(cartDetail.getColumnIndex(PackageUtils.CurrentPackageIs(requireContext(), "it.weblink.giacomini") ? "DataResoPrenotazione" : "DeliveryDate")));
 
             String strDataReso = cartDetail.getString(cartDetail.getColumnIndex("DataReso"));
             int dataReso = 0;
@@ -1028,7 +1029,8 @@ public class CartViewFragment extends Fragment implements CartRecyclerViewAdapte
                     depositPrenotationDateContainer.setVisibility(View.VISIBLE);
                 } else {
                     depositPrenotationDateContainer.setVisibility(View.INVISIBLE);
-                    clearDate("editTextDateDepositPrenotation");
+                    if (!PackageUtils.CurrentPackageIs(requireContext(), "it.weblink.giacomini"))
+                        clearDate("editTextDateDepositPrenotation");
                 }
                 depositPrenotationDateFill.close();
             } else {
@@ -1036,7 +1038,8 @@ public class CartViewFragment extends Fragment implements CartRecyclerViewAdapte
                 txtTotalValue.setVisibility(View.INVISIBLE);
 
                 depositPrenotationDateContainer.setVisibility(View.INVISIBLE);
-                clearDate("editTextDateDepositPrenotation");
+                if (!PackageUtils.CurrentPackageIs(requireContext(), "it.weblink.giacomini"))
+                    clearDate("editTextDateDepositPrenotation");
             }
 
             if (qty.moveToFirst()) {

@@ -541,6 +541,9 @@ public class CustomersViewFragment extends Fragment implements View.OnClickListe
                     pecEditText.setText("");
                     notesEditText.setText("");
                     faxEditText.setText("");
+                    txtSconto1.setText("%");
+                    txtSconto2.setText("%");
+                    txtSconto3.setText("%");
 
                     if(PackageUtils.CurrentPackageIs(getContext(), "it.weblink.yuppy")) {
                         ((TextView) getView().findViewById(R.id.txtNewFax)).setText("SDI:");

@@ -185,6 +185,9 @@ public class JsonLoader extends AsyncTask<Void, Void, String> {
 		if (catalogJsonData != null) {
 			SharedData.catalogRoot = this.catalogJsonData.catalogRoot;
 			SharedData.catalogSettings = this.catalogJsonData.settings;
+		} else if (!skipUpdate) {
+			// nothing came: the update time stored when this loader started is dropped, so the next start tries again
+			ctx.getSharedPreferences("TimeElapsedForAutoUpdate", Context.MODE_PRIVATE).edit().remove("LastUpdate").apply();
 		}
 		callback.onTaskComplete(catalogJsonData != null ? catalogJsonData.catalogRoot : null);
 	  

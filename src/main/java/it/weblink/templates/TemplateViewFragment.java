@@ -534,6 +534,10 @@ public class TemplateViewFragment extends Fragment implements AsyncTaskCompleteL
             temp.put("SLDiscount2", params.get(5));
             temp.put("SLDiscount3", params.get(6));
             temp.put("SLDiscount4", params.get(7));
+            temp.put("SLPromoDiscount", "0");
+            temp.put("SLCodProvince", SelectedCustomerInfo.CODPROV);
+            temp.put("SLCatStat", SelectedCustomerInfo.CATSTAT);
+            temp.put("SLCodgm", SelectedCustomerInfo.CODGM);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,8 +2,10 @@ package it.weblink.carrello;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -13,10 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import it.weblink.clienti.SelectedCustomerInfo;
 import it.weblink.firebase.R;
 import it.weblink.ordini.OrdersViewFragment;
 import menu.CenterView;
@@ -68,6 +73,12 @@ public class CartTest extends AppTest {
 		assertEquals(1, App.count("Ordini.sqlite", "SELECT * FROM TestataCarrello WHERE DataResoPrenotazione = ? AND DataReso = 3"
 				+ " AND Note = 'Consegna al mattino' AND PaymentCondition = 'RB60' AND GlobalDiscount = 20", text(center.findViewById(R.id.editTextDate))));
 		assertEquals(2, App.count("customers", "SELECT * FROM Destinations WHERE CustomerId = 'C001' AND Selected = 1"));
+		String date = text(center.findViewById(R.id.editTextDate));
+		center.onOrdersTabButtonPressed(R.id.action_open_orders);
+		center.onOrdersTabButtonPressed(R.id.action_open_cart);
+		App.idle();
+		assertEquals(date, text(center.findViewById(R.id.editTextDate)));
+		rows = center.findViewById(R.id.listCartTable);
 
 		Spinner cartType = center.findViewById(R.id.spinnerCartType);
 		cartType.setSelection(1);
@@ -86,6 +97,29 @@ public class CartTest extends AppTest {
 		App.answerDialog(null);
 		assertEquals(0, App.count("Ordini.sqlite", "SELECT * FROM TestataCarrello"));
 		assertEquals(0, rows.getChildCount());
+	}
+
+	@Test
+	public void cartOpensOnTheSelectedCustomerAndAQuantityEditSettles() {
+		// a spinner's setSelection tells its listener at the next layout, as on a device (Robolectric's own shadow tells it at once too)
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		CenterView center = App.startWithCustomer("Termoidraulica Alpina Sas");
+		App.addToCart(center, "VS-034", "7");
+		App.addToCart(center, "TT-100", "5");
+		center.onOrdersTabButtonPressed(R.id.action_open_cart);
+		App.idle();
+		RecyclerView rows = center.findViewById(R.id.listCartTable);
+		assertEquals("C002", SelectedCustomerInfo.CODE);
+		assertEquals(2, rows.getChildCount());
+
+		rows.getChildAt(0).performClick();
+		App.idle();
+		rows.getChildAt(0).findViewById(R.id.edtQty).performClick();
+		App.answerDialog("9");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+		assertEquals(1, App.count("Ordini.sqlite", "SELECT * FROM DettaglioCarrello WHERE Qty = 9"));
+		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 
 	@Test

@@ -18,36 +18,24 @@ import customizations.sanpaolo.DashboardFatturatoSanPaoloFragment;
 
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import it.weblink.firebase.R;
 import menu.CenterView;
-import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class CustomersTest {
+public class CustomersTest extends AppTest {
 
 	private CenterView center;
 
 	@Before
 	public void setUp() throws Exception {
-		App.startBackend();
 		center = App.launch();
 		App.login(center, "mario.rossi@example.com", "Agente1");
 		App.menu(center, R.string.customers);
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
 	}
 
 	/** Searches by the given field's button and answers the codes the list shows. */
@@ -112,6 +100,8 @@ public class CustomersTest {
 
 	@Test
 	public void addsANewCustomerAndSelectsIt() {
+		search(R.id.btnCode, "C002"); // 5% discount
+		((ListView) center.findViewById(R.id.customersList)).performItemClick(null, 0, 0);
 		center.findViewById(R.id.BtnAddNewCustomer).performClick();
 		type(R.id.companyEditText, "Nuova Idraulica Snc");
 		type(R.id.addressEditText, "Via Roma 1");
@@ -124,7 +114,7 @@ public class CustomersTest {
 		center.findViewById(R.id.btnOpenItemsPopup).performClick();
 
 		assertEquals(1, App.count("customers", "SELECT * FROM Customers WHERE Code = 'TBL001001' AND New = 1 AND Agent = 'A01'"
-				+ " AND FirmName = 'Nuova Idraulica Snc' AND PaymentConditions = 'BB30' AND PriceList = 'L1'"));
+				+ " AND FirmName = 'Nuova Idraulica Snc' AND PaymentConditions = 'BB30' AND PriceList = 'L1' AND Discount1 = 0"));
 		assertEquals(1, App.count("customers", "SELECT * FROM Destinations WHERE CustomerId = 'TBL001001' AND New = 1"));
 		assertEquals("TBL001001", SelectedCustomerInfo.CODE);
 		assertEquals("Nuova Idraulica Snc", ((TextView) center.findViewById(R.id.lblCompany)).getText().toString());

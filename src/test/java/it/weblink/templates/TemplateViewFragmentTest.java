@@ -41,5 +41,7 @@ public class TemplateViewFragmentTest extends AppTest {
 		App.swipe(templates, 0, false);
 		assertEquals(1, App.count("Ordini.sqlite", "SELECT * FROM TestataCarrello WHERE CustomerId = 'C001' AND StockNote = 'Bagno tipo A'"));
 		assertEquals(2, App.count("Ordini.sqlite", "SELECT * FROM DettaglioCarrello JOIN TestataCarrello USING (OrderId) WHERE ProductId IN ('VS-012', 'TM-016')"));
+		// VS-012: 4 x 12.50 less the 5% channel discount of CS1/GM1 and the template's 10%
+		assertEquals(1, App.count("Ordini.sqlite", "SELECT * FROM DettaglioCarrello WHERE ProductId = 'VS-012' AND round(TotalPriceDisc, 2) = 42.75"));
 	}
 }
