@@ -14,38 +14,26 @@ import androidx.fragment.app.Fragment;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import it.weblink.firebase.R;
-import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 
 /** Every item of the left menu, the agent menu, the toolbar menu and the catalog shortcuts opens its screen. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class NavigationTest {
+public class NavigationTest extends AppTest {
 
 	private CenterView center;
 
 	@Before
 	public void setUp() throws Exception {
-		App.startBackend();
 		center = App.launch();
 		App.login(center, "mario.rossi@example.com", "Agente1");
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
 	}
 
 	/** What the user sees after the action: the activity it started, else a dialog, else the centre screen. */

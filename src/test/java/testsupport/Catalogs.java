@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -20,7 +18,6 @@ import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -157,26 +154,6 @@ public final class Catalogs {
 		fail("no such item in the menu of " + title);
 	}
 
-	/** Chooses an item of the left menu by its text. */
-	public static void leftMenu(CenterView center, String item) {
-		ListView menu = center.findViewById(R.id.listaMenuLeft);
-		for (int i = 0; i < menu.getCount(); i++) {
-			View cell = menu.getAdapter().getView(i, null, menu);
-			if (texts(cell).contains(item)) {
-				menu.performItemClick(cell, i, menu.getItemIdAtPosition(i));
-				return;
-			}
-		}
-		fail(item + " not in the left menu");
-	}
-
-	private static List<String> texts(View view) {
-		List<String> texts = new ArrayList<>();
-		if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-		return texts;
-	}
-
 	/** Opens a catalog from the index and waits until the viewer shows its PDF. */
 	public static PdfFragment openCatalog(CenterView center, String... path) {
 		tap(center, path);
@@ -237,17 +214,5 @@ public final class Catalogs {
 		while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction()));
 		assertNotNull("an e-mail to send", chooser);
 		return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-	}
-
-	/** The number of rows a query finds in the app's settings database (bookmarks, page texts). */
-	public static int settings(String sql, String... args) {
-		File file = RuntimeEnvironment.getApplication().getDatabasePath("upp_ordini_db");
-		if (!file.exists()) return 0;
-		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-			 Cursor c = db.rawQuery(sql, args)) {
-			return c.getCount();
-		} catch (RuntimeException e) {
-			return 0;
-		}
 	}
 }

@@ -1,12 +1,10 @@
 // Stand-in for the barcode-reader library's camera activity: no camera, so it returns no scan (RESULT_CANCELED when
-// closed) unless onScanned is handed a Barcode, as the library's camera fragment does.
+// closed).
 package com.notbytes.barcode_reader;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-
-import com.google.android.gms.vision.barcode.Barcode;
 
 public class BarcodeReaderActivity extends Activity {
 
@@ -16,10 +14,5 @@ public class BarcodeReaderActivity extends Activity {
         return new Intent(context, BarcodeReaderActivity.class)
                 .putExtra("key_auto_focus", autoFocus)
                 .putExtra("key_use_flash", useFlash);
-    }
-
-    public void onScanned(Barcode barcode) {
-        setResult(RESULT_OK, new Intent().putExtra(KEY_CAPTURED_BARCODE, barcode));
-        finish();
     }
 }

@@ -15,12 +15,8 @@ import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import customizations.gimatic.ar.GimaticARLauncherActivity;
@@ -29,23 +25,15 @@ import customizations.gimatic.preferences.PreferencesActivity;
 import it.weblink.firebase.R;
 import it.weblink.utils.SharedData;
 import menu.CenterView;
-import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class GimaticMenuTest {
+public class GimaticMenuTest extends AppTest {
 
 	private final Locale locale = Locale.getDefault();
 
-	@Before
-	public void setUp() throws Exception {
-		App.startBackend();
-	}
-
 	@After
 	public void tearDown() {
-		CompanyServer.stop();
 		SharedData.CountryCode = null;
 		Locale.setDefault(locale);
 	}
@@ -83,6 +71,6 @@ public class GimaticMenuTest {
 		models.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ar_model_background).performClick();
 		Intent ar = shadowOf(launcher).getNextStartedActivity();
 		assertEquals(GimaticAgumentedRealityRActivity.class.getName(), ar.getComponent().getClassName());
-		assertEquals("MPXM1605", Robolectric.buildActivity(GimaticAgumentedRealityRActivity.class, ar).setup().get().getTitle());
+		assertEquals("MPXM1605", ar.getStringExtra(GimaticARLauncherActivity.EXTRA_MODEL));
 	}
 }

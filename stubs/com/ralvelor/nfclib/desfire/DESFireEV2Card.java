@@ -1,7 +1,7 @@
 // Stand-in for the device: a MIFARE DESFire EV2 tag in the NFC field, with NXP TapLinx's IDESFireEV2 object and reader
-// over it (renamed com.ralvelor.nfclib.desfire). It holds applications 1-3 with the Gimatic files (E-gimatic.md (d)):
-// application 1 files 1 (480 B), 2 (32 B), 3 (960 B), 4 (64 B); application 2 file 1 (128 B); application 3 file 1
-// (128 B); all zero at first. Whoever creates it gives it its keys (setKey) and fills it (fill); the card is itself the
+// over it (renamed com.ralvelor.nfclib.desfire). It holds the three applications of a Gimatic tag with the files the
+// app reads and writes: application 1 files 1 (480 B), 2 (32 B), 3 (960 B), 4 (64 B); application 2 file 1 (128 B);
+// application 3 file 1 (128 B); all zero at first. Whoever creates it gives it its keys (setKey) and fills it (fill); the card is itself the
 // IDESFireEV2 (or: DESFireFactory.getInstance().getDESFireEV2(new CustomModules(card))).
 // Reading and writing need the reader connected, an application selected and an authentication in it with a key the
 // card was given. Writes wait for commitTransaction (backup files); abortTransaction, a select or an authentication
@@ -70,10 +70,6 @@ public class DESFireEV2Card implements IDESFireEV2 {
 
     public void fill(int application, int file, int offset, byte[] data) {
         System.arraycopy(data, 0, files[application][file], offset, data.length);
-    }
-
-    public byte[] getFile(int application, int file) {
-        return files[application][file].clone();
     }
 
     public IReader getReader() {

@@ -71,7 +71,7 @@ public class ICatalogNodeManager {
     boolean isValidNodeType(AbstractMap<String, Object> abstractMap, boolean withGalleries) {
         if (isCatalog(abstractMap)) {
             return true;
-        } else if (withGalleries && !abstractMap.containsKey("ShowFrom")) { // a gallery shown from a page is an attachment of that page
+        } else if (withGalleries) {
             if (isImageGallery(abstractMap)) {
                 return true;
             } else return isVideoGallery(abstractMap);

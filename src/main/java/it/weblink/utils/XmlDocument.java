@@ -214,7 +214,7 @@ public class XmlDocument {
                         break;
                     case "M":
                         nodeName = "Mass";
-                        unit = "kg";
+                        unit = "kg cm^2";
                         // tag value = mass
                         xmlDocumentWriter.startTag(nodeName);
                         xmlDocumentWriter.addAttribute(UNITS_ATTRIBUTE, unit);

@@ -32,13 +32,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,17 +46,15 @@ import it.weblink.utils.Encryptor;
 import menu.CenterView;
 import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class NfcReaderTest {
+public class NfcReaderTest extends AppTest {
 
 	private NFCReaderActivity nfc;
 
 	/** Opens the reader from the left menu, sees the licence refused, then (behind that check) puts a tag in the field. */
 	@Before
 	public void setUp() throws Exception {
-		App.startBackend();
 		CenterView center = App.launch();
 		ShadowNfcAdapter.setNfcHardwareExists(true);
 		shadowOf(center.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
@@ -90,11 +84,6 @@ public class NfcReaderTest {
 		Object reader = field(DesfireSingleton.class, "mDesfireReader").get(null);
 		field(reader.getClass(), "mDesfire").set(reader, card);
 		card.getReader().connect();
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
 	}
 
 	@Test
@@ -176,7 +165,7 @@ public class NfcReaderTest {
 		Uri xml = share.getParcelableExtra(Intent.EXTRA_STREAM);
 		String text = new String(nfc.getContentResolver().openInputStream(xml).readAllBytes());
 		for (String node : new String[]{"tagUid=\"04A1B2C3D4E580\"", "<Name>MPPM1606</Name>", "<LastEditVersion>V2</LastEditVersion>",
-				"<Mass units=\"kg\">1.25</Mass>", "<RJ3 units=\"rad\">-0.7854</RJ3>", "<WorkCycle>515</WorkCycle>",
+				"<Mass units=\"kg cm^2\">1.25</Mass>", "<RJ3 units=\"rad\">-0.7854</RJ3>", "<WorkCycle>515</WorkCycle>",
 				"<PartListName>Jaw set</PartListName>", "<Quantity>4</Quantity>"})
 			assertTrue(node, text.contains(node));
 

@@ -14,12 +14,8 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,24 +23,17 @@ import it.weblink.firebase.R;
 import menu.CenterView;
 import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class ReturnAcceptanceTest {
+public class ReturnAcceptanceTest extends AppTest {
 
 	private CenterView center;
 
 	@Before
 	public void setUp() throws Exception {
-		App.startBackend();
 		center = App.launch();
 		App.login(center, "mario.rossi@example.com", "Agente1");
 		App.menu(center, R.string.acceptance_form_returned);
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
 	}
 
 	/** Adds a form from the button: searches the destination, fills the packages, sends. */

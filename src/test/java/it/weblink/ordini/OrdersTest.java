@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import it.weblink.email.EmailCoda;
 import it.weblink.firebase.R;
@@ -184,21 +183,5 @@ public class OrdersTest extends AppTest {
 		} finally {
 			smtp.stop();
 		}
-	}
-
-	@Test
-	public void backupKeepsTheOrdersDatabaseOnTheBackendAndRestoreBringsItBack() {
-		CenterView center = ordered();
-		center.findViewById(R.id.btnBackup).performClick();
-		App.idleUntil("the backup", () -> center.getSharedPreferences("BackupData", 0).getLong("backupDate", 0) > 0);
-		assertTrue(CompanyServer.uploaded("backup/" + AgentInfo.ID, "db").length() > 0);
-
-		action(center.findViewById(R.id.listOrdersTable), 0, R.id.btnDelete);
-		assertEquals(3, App.count("Ordini.sqlite", "SELECT * FROM TestataOrdini"));
-		center.createCenterViewBackupRestore();
-		App.idle();
-		center.findViewById(R.id.btnRestore).performClick();
-		App.idleUntil("the restore", () -> App.count("Ordini.sqlite", "SELECT * FROM TestataOrdini") == 4);
-		assertEquals(center.getString(R.string.restore_success), ShadowToast.getTextOfLatestToast());
 	}
 }

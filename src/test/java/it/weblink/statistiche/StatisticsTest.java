@@ -27,13 +27,9 @@ import java.time.format.DateTimeFormatter;
 
 import javax.mail.internet.MimeMessage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import it.weblink.firebase.R;
@@ -43,24 +39,16 @@ import it.weblink.statistiche.insoluti.InsolutiAgenteActivity;
 import it.weblink.statistiche.insoluti.InsolutiDettagliActivity;
 import it.weblink.statistiche.insoluti.UnpaidPreviewActivity;
 import menu.CenterView;
-import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land")
-public class StatisticsTest {
+public class StatisticsTest extends AppTest {
 
 	private CenterView center;
 
 	@Before
 	public void setUp() throws Exception {
-		App.startBackend();
 		center = App.launch();
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
 	}
 
 	private void open(String user, String password) {

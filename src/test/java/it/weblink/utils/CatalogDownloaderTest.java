@@ -18,7 +18,7 @@ public class CatalogDownloaderTest extends AppTest {
 	@Test
 	public void downloadAllFetchesEveryCatalogAndGallery() {
 		CenterView center = Catalogs.launch("Italia", "it");
-		Catalogs.leftMenu(center, center.getString(R.string.scarica_tutti));
+		App.clickMenu(center, R.id.listaMenuLeft, center.getString(R.string.scarica_tutti));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnDownloadAll).performClick();
 
 		String app = SharedData.filesDir + SharedData.appName;

@@ -33,10 +33,6 @@ public class BarChart extends View {
         this.description = description;
     }
 
-    public Description getDescription() {
-        return description;
-    }
-
     public void setPinchZoom(boolean enabled) {
         pinchZoom = enabled;
     }

@@ -42,14 +42,6 @@ public class GoogleMap {
                 Float.isNaN(update.zoom) ? cameraPosition.zoom : update.zoom);
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
@@ -65,10 +57,5 @@ public class GoogleMap {
     /** Stand-in addition: the markers on the map, for tests. */
     public List<Marker> getMarkers() {
         return markers;
-    }
-
-    /** Stand-in addition: the info window adapter set, for tests. */
-    public InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
     }
 }

@@ -36,7 +36,7 @@ public class BookmarkCatalogoTest extends AppTest {
 		cell(bookmarks, R.id.textViewTitleModificaCellaBookmarks).performClick();
 		((EditText) bookmarks.findViewById(R.id.editTextTitleAddBookmarks)).setText("Installazioni");
 		bookmarks.findViewById(R.id.btnSaveAddBookmarks).performClick();
-		assertEquals(1, Catalogs.settings("SELECT * FROM bookmarks WHERE title = 'Installazioni'"));
+		assertEquals(1, App.count("upp_ordini_db", "SELECT * FROM bookmarks WHERE title = 'Installazioni'"));
 
 		cell(bookmarks, R.id.textViewTitleCellaBookmarks).performClick();
 		shadowOf(center).receiveResult(request, Activity.RESULT_OK, shadowOf(bookmarks).getResultIntent());
@@ -47,7 +47,7 @@ public class BookmarkCatalogoTest extends AppTest {
 		bookmarks.findViewById(R.id.btnModifyBookmarks).performClick();
 		cell(bookmarks, R.id.btnActiveDeleteBookmarks).performClick();
 		cell(bookmarks, R.id.btnDeleteBookmarks).performClick();
-		assertEquals(0, Catalogs.settings("SELECT * FROM bookmarks"));
+		assertEquals(0, App.count("upp_ordini_db", "SELECT * FROM bookmarks"));
 	}
 
 	private static Intent openBookmarks(CenterView center) {

@@ -26,7 +26,7 @@ public class PdfDownloaderTest extends AppTest {
 		Catalogs.openCatalog(center, "Cataloghi", "Catalogo generale");
 		File pdf = SharedData.lastCatalogOpened.getLocalFile();
 		assertTrue(pdf.exists());
-		App.idleUntil("the page texts", () -> Catalogs.settings("SELECT * FROM testiPDF WHERE catalogo = ?", REMOTE) == 12);
+		App.idleUntil("the page texts", () -> App.count("upp_ordini_db", "SELECT * FROM testiPDF WHERE catalogo = ?", REMOTE) == 12);
 
 		reopen(center); // the copy is newer than the server's: it is not downloaded again
 		assertTrue(CompanyServer.requests.contains("GET /pdfcatalog/pdfdate?path=" + REMOTE.replace("/", "%2F")));

@@ -27,7 +27,7 @@ public class RicercaCatalogoTest extends AppTest {
 	public void searchFindsThePageOfAWordAndTheViewerJumpsThere() {
 		CenterView center = Catalogs.launch("Italia", "it");
 		PdfFragment viewer = Catalogs.openCatalog(center, "Cataloghi", "Catalogo generale");
-		App.idleUntil("the page texts", () -> Catalogs.settings("SELECT * FROM testiPDF") == 12);
+		App.idleUntil("the page texts", () -> App.count("upp_ordini_db", "SELECT * FROM testiPDF") == 12);
 
 		shadowOf(center).clickMenuItem(R.id.action_find);
 		Intent request = App.nextStarted(RicercaCatalogoActivity.class);

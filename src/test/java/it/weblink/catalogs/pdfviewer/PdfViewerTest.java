@@ -22,11 +22,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,13 +34,12 @@ import it.weblink.inserimento_articoli.ContentPanelActivity;
 import it.weblink.utils.SharedData;
 import menu.CenterView;
 import model.customers.ModelCustomerSelection;
-import server.CompanyServer;
 import testsupport.App;
+import testsupport.AppTest;
 import testsupport.Catalogs;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "sw800dp-land", shadows = PdfViewerTest.Printer.class)
-public class PdfViewerTest {
+@Config(shadows = PdfViewerTest.Printer.class)
+public class PdfViewerTest extends AppTest {
 
 	/** The print service: keeps the document it is handed. */
 	@Implements(PrintManager.class)
@@ -61,15 +57,9 @@ public class PdfViewerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		App.startBackend();
 		center = Catalogs.launch("Italia", "it");
 		App.login(center, "mario.rossi@example.com", "Agente1");
 		ModelCustomerSelection.selectCustomer(center, "C001", null); // as the customers list does when the agent picks C001
-	}
-
-	@After
-	public void tearDown() {
-		CompanyServer.stop();
 	}
 
 	@Test
