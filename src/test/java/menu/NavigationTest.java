@@ -1,17 +1,25 @@
 package menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.nfc.NfcAdapter;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import org.junit.Before;
@@ -88,5 +96,30 @@ public class NavigationTest extends AppTest {
 		assertEquals("{action_open_cart=CartViewFragment, action_open_customers=CustomersViewFragment, "
 				+ "action_open_orders=OrdersViewFragment, action_open_statistics=StatisticsViewFragment, "
 				+ "action_open_template=TemplateViewFragment, articles=ContentPanelFragment, index=PDFListFragment}", toolbar.toString());
+	}
+
+	@Test
+	public void menusShowTheirItemsApart() {
+		LeftViewFragment menu = (LeftViewFragment) center.getSupportFragmentManager().findFragmentById(R.id.leftMenuSlider);
+		int background = ((ColorDrawable) center.findViewById(R.id.menuContainer).getBackground()).getColor();
+		for (ListView list : new ListView[] {menu.lista, menu.listaAgente}) {
+			Set<Integer> icons = new HashSet<>();
+			int shown = 0;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				View row = list.getAdapter().getView(i, null, list);
+				ImageView icon = row.findViewById(R.id.imageViewCellaSlideMenuLeftNormal);
+				TextView title = row.findViewById(R.id.textViewCellaTitle);
+				if (icon != null && icon.getVisibility() == View.VISIBLE && icon.getDrawable() != null) {
+					int colour = ((GradientDrawable) icon.getDrawable()).getColor().getDefaultColor();
+					assertNotEquals(0, colour >>> 24); // not transparent
+					icons.add(colour);
+					shown++;
+				}
+				if (title != null) assertNotEquals(background, title.getCurrentTextColor());
+			}
+			assertEquals(shown, icons.size()); // one colour an item
+		}
+		// the toolbar's section buttons show their names beside their icons
+		assertEquals(center.getString(R.string.cart), ((TextView) center.findViewById(R.id.action_open_cart)).getText().toString());
 	}
 }

@@ -17,6 +17,13 @@ public class DynamicsThemes {
 
     public static int colorForView(View view) {
         int color = Color.rgb(SharedData.R, SharedData.G, SharedData.B);
+        if (view == View.Main) {
+            // the highlight (menu titles, the open section's toolbar button and icon, dialog titles) is drawn on the
+            // menu, the toolbar and white: the catalog colour's opposite hue, mid light, stands out on all three
+            float[] hsl = new float[3];
+            ColorUtils.colorToHSL(color, hsl);
+            return ColorUtils.HSLToColor(new float[]{(hsl[0] + 180) % 360, 0.85f, 0.45f});
+        }
         return view == View.CustomerBackground ? ColorUtils.blendARGB(color, Color.WHITE, 0.8f) : color;
     }
 
