@@ -45,7 +45,8 @@ final class AesMacCryptoGram extends AesCryptoGram {
 			paddedData = addPadding(inputData, PaddingMethod.METHOD1,
 					32 - inputData.length);
 		} else {
-			paddedData = new byte[inputData.length];
+			paddedData = new byte[(inputData.length / cipher.getBlockSize() + 1)
+					* cipher.getBlockSize()];
 			System.arraycopy(inputData, 0, paddedData, 0, inputData.length);
 		}
 
