@@ -303,11 +303,13 @@ class DesCryptoGram implements ICryptoGram {
 
         try {
             if (mode == ICrypto.CryptAlgoMode.CBC) {
-                cipher.init(Cipher.ENCRYPT_MODE, key);
+                cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(new byte[blockSize]));
             } else {
                 cipher.init(Cipher.ENCRYPT_MODE, key);
             }
         } catch (InvalidKeyException e) {
+            throw new SecurityException(e.getMessage());
+        } catch (InvalidAlgorithmParameterException e) {
             throw new SecurityException(e.getMessage());
         }
 
