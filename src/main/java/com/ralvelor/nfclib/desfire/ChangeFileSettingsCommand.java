@@ -36,9 +36,9 @@ final class ChangeFileSettingsCommand extends AbstractCommand{
 		byte[] cmdData = new byte[1];
 		cmdData[0] = (byte)fileNo;
 		cmd.setHeader(cmdData);
-		byte[] newFileSettingsData = FileSettings.toByteArray(fileSettings);
-		if (fileSettings.getFileType() == FileType.TRANSACTION_MAC_FILE) {
-			TransactionMACFileSettings m = (TransactionMACFileSettings) fileSettings;
+		byte[] newFileSettingsData = FileSettings.toByteArray(newFileSettings);
+		if (newFileSettings.getFileType() == FileType.TRANSACTION_MAC_FILE) {
+			TransactionMACFileSettings m = (TransactionMACFileSettings) newFileSettings;
 			byte b;
 			if(m.isExcludeUnAuthenticatedOpEnabled())
 			{
@@ -55,11 +55,11 @@ final class ChangeFileSettingsCommand extends AbstractCommand{
 				newFileSettingsData = CustomModules.getUtility().append(new byte[][] {newFileSettingsData, m.getTMCLimit()});
 			}
 		}
-		if(fileSettings instanceof NTAG424DNAFileSettings)
-			newFileSettingsData = NTAG424DNAFileSettingsHelper.generateFileSettingBitMapForNTAG424DNA(newFileSettingsData,fileSettings);
-		if(fileSettings instanceof NTAG424DNATTFileSettings)
+		if(newFileSettings instanceof NTAG424DNAFileSettings)
+			newFileSettingsData = NTAG424DNAFileSettingsHelper.generateFileSettingBitMapForNTAG424DNA(newFileSettingsData,newFileSettings);
+		if(newFileSettings instanceof NTAG424DNATTFileSettings)
 		{
-			newFileSettingsData = NTAG424DNATTFileSettingsHelper.generateFileSettingBitMapForNTAG424DNATT(newFileSettingsData,fileSettings);
+			newFileSettingsData = NTAG424DNATTFileSettingsHelper.generateFileSettingBitMapForNTAG424DNATT(newFileSettingsData,newFileSettings);
 		}
 		cmd.setData(newFileSettingsData);
 		return cmd;
