@@ -55,7 +55,7 @@ final class ChunkedTransferHelper {
 				{
 					maxChunkSizeLocal = 16;
 				}
-				offset = 239;
+				offset += 239;
 			}
 		} else if(!extendedFrameMode && (fileNo > 247 || fileNo ==0 )) {
 			maxChunkSizeLocal = 247;
@@ -72,7 +72,7 @@ final class ChunkedTransferHelper {
 				{
 					maxChunkSizeLocal = 8;
 				}
-				offset = 247;
+				offset += 247;
 			}
 		}else {
 			finalOutput = (byte[]) CommandExecutor.INS.execute(new ReadDataCommand(
@@ -101,7 +101,7 @@ final class ChunkedTransferHelper {
 				{
 					maxChunkSizeLocal = 16;
 				}
-				offset = 239;
+				offset += 239;
 			}
 		} else if (!extendedFrameMode && (fileNo > 247 || fileNo ==0)) {
 			int maxChunkSizeLocal = 247;
@@ -120,7 +120,7 @@ final class ChunkedTransferHelper {
 					maxChunkSizeLocal = 8;
 				}
 				
-				offset = 247;
+				offset += 247;
 			}
 		} else {
 			finalOutput = (byte[]) CommandExecutor.INS.execute(new ReadDataCommand((byte) cmd, offset, fileNo, commMode,
