@@ -53,7 +53,7 @@ final class ClearRecordFileCommand extends AbstractCommand{
 
 	@Override
 	public final boolean requiresAuthentication() {
-		if (readAccess != 0x0E  || (writeAccess == 0x0E && changeAccess == 0x0E)) {
+		if (readAccess != 0x0E  || (writeAccess != 0x0E && changeAccess != 0x0E)) {
 			return true;
 		}
 		return false;
@@ -61,7 +61,7 @@ final class ClearRecordFileCommand extends AbstractCommand{
 
 	@Override
 	public final CommunicationMode getReadCommunicationMode(boolean includeMACByte) {
-		if (readAccess != 0x0E  || (writeAccess == 0x0E && changeAccess == 0x0E)) {
+		if (readAccess != 0x0E  || (writeAccess != 0x0E && changeAccess != 0x0E)) {
 			return commMode;
 		}else{
 			return CommunicationMode.Plain; 
@@ -70,7 +70,7 @@ final class ClearRecordFileCommand extends AbstractCommand{
 
 	@Override
 	public final CommunicationMode getWriteCommunicationMode(boolean appendMACByte) {
-		if (readAccess != 0x0E  || (writeAccess == 0x0E && changeAccess == 0x0E)) {
+		if (readAccess != 0x0E  || (writeAccess != 0x0E && changeAccess != 0x0E)) {
 			return commMode;
 		}else{
 			return CommunicationMode.Plain; 
