@@ -282,7 +282,7 @@ public class TagData {
         String value = newData.toString().trim();
 
         if (value.equals("")) {
-            if (data.toString().trim().equals("")) {
+            if (data == null || data.toString().trim().equals("")) {
                 validationStatus = DesfireValidationEnum.ValueNotFound;
                 return false;
             } else {
@@ -311,7 +311,7 @@ public class TagData {
             try {
                 format.parse(value);
                 // compare values - careful about changed only version
-                if ((format.parse(newData.toString())).equals(((GregorianCalendar) data).getTime()) && version.toString().equals(newVersion)) {
+                if ((format.parse(newData.toString())).equals(((GregorianCalendar) data).getTime()) && version != null && version.toString().equals(newVersion)) {
                     validationStatus = DesfireValidationEnum.NotChanged;
                     return true;
                 }
