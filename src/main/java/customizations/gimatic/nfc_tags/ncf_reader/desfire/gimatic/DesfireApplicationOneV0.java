@@ -152,6 +152,8 @@ public class DesfireApplicationOneV0 extends DesfireRepository {
                     String hex = TagUtils.toHexCicliVita(Integer.valueOf(value.toString()));
                     bytes = TagUtils.hexStringToByteArray(hex);
                     reverseArray(bytes);
+                } else {
+                    bytes = new byte[3];
                 }
                 offset = 153;
                 break;
@@ -326,6 +328,7 @@ public class DesfireApplicationOneV0 extends DesfireRepository {
             int offset = (partNo - 1) * 24;
             byte[] bytes1 = getStringBytes(object.Value.toString(), 20);
             setFile(object.getCodeName(), 3, offset, bytes1);
+            DesfireWriteStatusEnum nameStatus = mWriteStatus.get(object.getCodeName());
             offset += 20;
 
             byte[] fulledition = new byte[4];
@@ -335,6 +338,8 @@ public class DesfireApplicationOneV0 extends DesfireRepository {
             }
 
             setFile(object.getCodeName(), 3, offset, fulledition);
+            if (nameStatus == DesfireWriteStatusEnum.Fail)
+                mWriteStatus.put(object.getCodeName(), nameStatus);
         } catch (Exception ex) {
             ex.printStackTrace();
             mWriteStatus.put(object.getCodeName(), DesfireWriteStatusEnum.Fail);
