@@ -218,6 +218,7 @@ public class DesfireApplicationOneV1 extends DesfireRepository {
                 break;
             case "CT":
                 mBegin = 153;
+                mDataToWrite = new byte[3];
                 if (!value.toString().isEmpty()) {
                     mDataToWrite = TagUtils.hexStringToByteArray(TagUtils.toHexCicliVita(Integer.valueOf(value.toString())));
                     reverseArray(mDataToWrite);
