@@ -210,7 +210,12 @@ class DesfireReader {
         DesfireRepository repositoryItem = DesfireApplicationFactory.GetDesfireApplication(3, edition);
         if (!updateCycle || mDesfire == null)
             return;
-        mDesfire.selectApplication(3);
+        try {
+            mDesfire.selectApplication(3);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return;
+        }
         DesfireAuth auth = new DesfireAuth(mDesfire);
         if (!auth.authenticate(3))
             return;
