@@ -177,7 +177,7 @@ public abstract class DesfireRepository {
     byte[] getStringBytes(String value, int maximumLength) {
         byte[] data=new byte[maximumLength];
         byte[] dataLetterali = value.getBytes();
-        System.arraycopy(dataLetterali, 0, data, 0, dataLetterali.length);
+        System.arraycopy(dataLetterali, 0, data, 0, Math.min(dataLetterali.length, maximumLength));
         for (int i = dataLetterali.length; i < maximumLength; ++i) {
             data[i] = 0;
         }
