@@ -16,7 +16,7 @@ public class GimaticTagDataQuequeJob extends JobService {
         getApplicationContext().startService(service);
         TagUtils.scheduleJob(getApplicationContext());
 
-        return true;
+        return false;
     }
 
     @Override
