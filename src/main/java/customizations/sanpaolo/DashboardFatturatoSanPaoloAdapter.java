@@ -79,7 +79,7 @@ public class DashboardFatturatoSanPaoloAdapter extends BaseAdapter {
 
         ((TextView) riga.findViewById(R.id.colonna4)).setText(Procedure.formatNumberDecimalAndThousand(fatturato2 - fatturato1, true) + " €");
 
-        ((TextView) riga.findViewById(R.id.colonna5)).setText(Procedure.formatNumberDecimalAndThousand(((fatturato2 * 100) / fatturato1) - 100, false) + "%");
+        ((TextView) riga.findViewById(R.id.colonna5)).setText(fatturato1 != 0 ? Procedure.formatNumberDecimalAndThousand(((fatturato2 * 100) / fatturato1) - 100, false) + "%" : "-");
 
         return riga;
     }
