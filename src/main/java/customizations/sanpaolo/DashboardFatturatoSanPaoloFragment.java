@@ -286,21 +286,25 @@ public class DashboardFatturatoSanPaoloFragment extends Fragment {
         txtFornito1.setText(Procedure.formatNumberDecimalAndThousand(fornitoAnno, true) + " €");
         txtReso1.setText(Procedure.formatNumberDecimalAndThousand(resoAnno, true) + " €");
         txtVenduto1.setText(Procedure.formatNumberDecimalAndThousand(fornitoAnno - resoAnno, true) + " €");
-        txtDelta1.setText(Procedure.formatNumberDecimalAndThousand((resoAnno * 100) / fornitoAnno, false) + "%");
+        txtDelta1.setText(Procedure.formatNumberDecimalAndThousand(percentuale(resoAnno, fornitoAnno), false) + "%");
 
         txtFornito2.setText(Procedure.formatNumberDecimalAndThousand(fornitoYtd, true) + " €");
         txtReso2.setText(Procedure.formatNumberDecimalAndThousand(resoYtd, true) + " €");
         txtVenduto2.setText(Procedure.formatNumberDecimalAndThousand(fornitoYtd - resoYtd, true) + " €");
-        txtDelta2.setText(Procedure.formatNumberDecimalAndThousand((resoYtd * 100) / fornitoYtd, false) + "%");
+        txtDelta2.setText(Procedure.formatNumberDecimalAndThousand(percentuale(resoYtd, fornitoYtd), false) + "%");
 
-        txtFornito3.setText(Procedure.formatNumberDecimalAndThousand(((fornitoAnno * 100) / fornitoYtd) - 100, false) + "%");
-        txtReso3.setText(Procedure.formatNumberDecimalAndThousand(((resoAnno * 100) / resoYtd) - 100, false) + "%");
-        txtVenduto3.setText(Procedure.formatNumberDecimalAndThousand((((fornitoAnno - resoAnno) * 100) / (fornitoYtd - resoYtd)) - 100, false) + "%");
+        txtFornito3.setText(Procedure.formatNumberDecimalAndThousand((fornitoYtd == 0) ? 0 : percentuale(fornitoAnno, fornitoYtd) - 100, false) + "%");
+        txtReso3.setText(Procedure.formatNumberDecimalAndThousand((resoYtd == 0) ? 0 : percentuale(resoAnno, resoYtd) - 100, false) + "%");
+        txtVenduto3.setText(Procedure.formatNumberDecimalAndThousand((fornitoYtd - resoYtd == 0) ? 0 : percentuale(fornitoAnno - resoAnno, fornitoYtd - resoYtd) - 100, false) + "%");
 
         txtFornito4.setText(Procedure.formatNumberDecimalAndThousand(fornitoPassato, true) + " €");
         txtReso4.setText(Procedure.formatNumberDecimalAndThousand(resoPassato, true) + " €");
         txtVenduto4.setText(Procedure.formatNumberDecimalAndThousand(fornitoPassato - resoPassato, true) + " €");
-        txtDelta4.setText(Procedure.formatNumberDecimalAndThousand((resoPassato * 100) / fornitoPassato, false) + "%");
+        txtDelta4.setText(Procedure.formatNumberDecimalAndThousand(percentuale(resoPassato, fornitoPassato), false) + "%");
+    }
+
+    private double percentuale(double valore, double base) {
+        return (base == 0) ? 0 : (valore * 100) / base;
     }
 
     private void impostaGrafico(int annoCorrente, int annoPassato, Float[] fornitoAnnoCorrente, Float[] resoAnnoCorrente, Float[] fornitoAnnoPassato, Float[] ResoAnnoPassato) {
