@@ -76,6 +76,8 @@ public class AddReturnAcceptanceDialogFragment extends DialogFragment implements
         customer.addTextChangedListener(this);
         code.addTextChangedListener(this);
         packages.addTextChangedListener(this);
+        copies.addTextChangedListener(this);
+        value.addTextChangedListener(this);
         date.addTextChangedListener(this);
         mail.addTextChangedListener(this);
 
@@ -169,6 +171,7 @@ public class AddReturnAcceptanceDialogFragment extends DialogFragment implements
         });
 
         AlertDialog dialog = builder.create();
+        alertDialog = dialog;
 
         // Show the dialog
         dialog.show();
@@ -226,9 +229,9 @@ public class AddReturnAcceptanceDialogFragment extends DialogFragment implements
         customer.setText(this.module.getCustomerName());
         code.setText(this.module.getDestinationId());
         packages.setText(String.format(Locale.getDefault(), "%d", this.module.getPackages()));
-        copies.setText(String.format(Locale.getDefault(), "%d", this.module.getCopies()));
+        copies.setText(this.module.getCopies() == null ? "" : String.format(Locale.getDefault(), "%d", this.module.getCopies()));
         date.setText(this.module.getDateUIFormat());
-        value.setText(String.format(Locale.getDefault(), "%.2f", this.module.getValue()));
+        value.setText(this.module.getValue() == null ? "" : String.format(Locale.getDefault(), "%.2f", this.module.getValue()));
         mail.setText(this.module.getMail());
         status.setText(this.module.isSent() ?
                 getResources().getString(R.string.accettazionereso_sent) :
@@ -259,6 +262,7 @@ public class AddReturnAcceptanceDialogFragment extends DialogFragment implements
         });
 
         AlertDialog dialog = builder.create();
+        alertDialog = dialog;
 
         // Show the dialog
         dialog.show();
