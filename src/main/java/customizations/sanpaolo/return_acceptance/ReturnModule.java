@@ -12,7 +12,7 @@ import java.util.Locale;
  * Contains all the information of a return module.
  */
 class ReturnModule {
-    private final static String ID_DATE_FORMAT   = "yyyyMMddhhmmss";
+    private final static String ID_DATE_FORMAT   = "yyyyMMddHHmmss";
     private final static String CSV_DATE_FORMAT  = "yyyy-MM-dd";
     private final static String DB_DATE_FORMAT   = "yyyy/MM/dd";
     private final static String UI_DATE_FORMAT   = "dd/MM/yyyy";
