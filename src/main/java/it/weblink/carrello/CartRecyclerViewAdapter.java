@@ -610,7 +610,7 @@ public class CartRecyclerViewAdapter extends RecyclerView.Adapter<CartRecyclerVi
                             newQty = 1;
                         }
 
-                        double qtyMax = Procedure.doubleValueOf(datasource.get(selected).getString("QtyContoDeposito"));
+                        double qtyMax = Procedure.doubleValueOf(datasource.get(selected).optString("QtyContoDeposito", "0"));
                         if (qtyMax > newQty) qtyMax = newQty;
                         datasource.get(selected).put("Qty", String.valueOf(newQty));
                         datasource.get(selected).put("QtyContoDeposito", String.valueOf(qtyMax));
@@ -642,7 +642,7 @@ public class CartRecyclerViewAdapter extends RecyclerView.Adapter<CartRecyclerVi
                 if (newQty < 1) newQty = 1;
             }
 
-            double qtyMax = Procedure.doubleValueOf(jsonObject.getString("QtyContoDeposito"));
+            double qtyMax = Procedure.doubleValueOf(jsonObject.optString("QtyContoDeposito", "0"));
             if (qtyMax > newQty) qtyMax = newQty;
             jsonObject.put("Qty", String.valueOf(newQty));
             jsonObject.put("QtyContoDeposito", String.valueOf(qtyMax));
@@ -809,6 +809,7 @@ public class CartRecyclerViewAdapter extends RecyclerView.Adapter<CartRecyclerVi
         }
 
         try {
+            do {
             PreviousOrder order = new PreviousOrder();
             order.setPrice(cAnagrafica.getString(cAnagrafica.getColumnIndex("Price")));
             order.setQuantity(cAnagrafica.getString(cAnagrafica.getColumnIndex("Qty")));
@@ -819,6 +820,7 @@ public class CartRecyclerViewAdapter extends RecyclerView.Adapter<CartRecyclerVi
             order.setDate(new SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(date));
 
             orderList.add(order);
+            } while (cAnagrafica.moveToNext());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
