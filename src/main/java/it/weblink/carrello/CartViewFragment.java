@@ -252,7 +252,7 @@ public class CartViewFragment extends Fragment implements CartRecyclerViewAdapte
 
             double enteredValue = 0;
             try {
-                enteredValue = Double.parseDouble(((TextView) v).getText().toString());
+                enteredValue = Double.parseDouble(((TextView) v).getText().toString().replace(",", "."));
             } catch (NumberFormatException ignored) {
             }
 
@@ -884,7 +884,10 @@ public class CartViewFragment extends Fragment implements CartRecyclerViewAdapte
 
         Resources res = getResources();
         String customerCode = res.getBoolean(R.bool.useVatNumberAsCustomerId) ? SelectedCustomerInfo.VAT_NUMBER : SelectedCustomerInfo.CODE;
-        String filter = "CustomerId" + " = " + quote(customerCode);
+        String filter = "CustomerId" + " = " + quote(customerCode)
+                + (PackageUtils.CurrentPackageIs(requireContext(), "it.weblink.giacomini")
+                ? " AND (CartType = " + quote(SelectedCustomerInfo.CART_TYPE) + " OR CartType = 'T')"
+                : " AND CartType = " + quote(SelectedCustomerInfo.CART_TYPE));
 
         db.open();
         cartDetail = db.select("TestataCarrello", null, filter, null, null, null);

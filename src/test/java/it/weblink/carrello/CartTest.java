@@ -78,6 +78,11 @@ public class CartTest extends AppTest {
 		center.onOrdersTabButtonPressed(R.id.action_open_cart);
 		App.idle();
 		assertEquals(date, text(center.findViewById(R.id.editTextDate)));
+		EditText storedDiscount = center.findViewById(R.id.GlobalDiscount1Value); // shown as 20,00
+		storedDiscount.requestFocus();
+		storedDiscount.clearFocus();
+		App.idle();
+		assertEquals(1, App.count("Ordini.sqlite", "SELECT * FROM TestataCarrello WHERE GlobalDiscount = 20"));
 		rows = center.findViewById(R.id.listCartTable);
 
 		Spinner cartType = center.findViewById(R.id.spinnerCartType);
