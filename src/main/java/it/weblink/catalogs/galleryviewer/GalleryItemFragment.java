@@ -40,6 +40,15 @@ public class GalleryItemFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         _ctx = getContext();
+        if (this.url == null && savedInstanceState != null) {
+            this.url = savedInstanceState.getString("url");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", this.url);
     }
 
     @Override
