@@ -112,6 +112,9 @@ public class BookmarksAdapter extends BaseAdapter {
                         String IDCatalogo = path.replace("/upload/", "").split("/")[1];
                         scarica = SharedData.listaCataloghi.findICatalogNode(IDCliente, IDCatalogo);
                     }
+                    if (scarica == null) {
+                        return;
+                    }
                     callback.apriBookmark(firstPage, lastPage, pagetot, pagenr, padre, scarica.getPath(), scarica);
                 }
             });
@@ -132,6 +135,9 @@ public class BookmarksAdapter extends BaseAdapter {
                         String IDCliente = path.replace("/upload/", "").split("/")[0];
                         String IDCatalogo = path.replace("/upload/", "").split("/")[1];
                         scarica = SharedData.listaCataloghi.findICatalogNode(IDCliente, IDCatalogo);
+                    }
+                    if (scarica == null) {
+                        return;
                     }
                     callback.apriBookmark(firstPage, lastPage, pagetot, pagenr, padre, scarica.getPath(), scarica);
                 }
