@@ -108,7 +108,7 @@ public class PdfDownloaderRepository {
 
                     remoteDate = sdf.parse(Objects.requireNonNull(response.body()));
                     remoteLastModified = Objects.requireNonNull(remoteDate).getTime();
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     Log.e(TAG, "onResponse: DATE PARSE EXCEPTION -> " + e);
                     e.printStackTrace();
                     provideLocalPdf();
