@@ -68,6 +68,7 @@ public class PdfDownloaderViewModel extends ViewModel {
     //public action method
     public void onDownloadRequest(List<PdfDownloadInfo> downloadInfo) {
         pdfInfoList = downloadInfo;
+        isDownloadCancelled.setValue(false);
         currentPdfIndex.setValue(-1);
         requestNextPdf();
     }
