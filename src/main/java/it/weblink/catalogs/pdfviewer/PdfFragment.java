@@ -110,6 +110,7 @@ public class PdfFragment extends Fragment {
     private boolean showLinks = false;
     private boolean showPrices = false;
     private final PdfDrawInfoCache pdfDrawInfoCache = new PdfDrawInfoCache();
+    private BroadcastReceiver refreshListeDataReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -167,6 +168,8 @@ public class PdfFragment extends Fragment {
     public void onDestroyView() {
 
         setActionBarVisibility(true);
+        LocalBroadcastManager.getInstance(requireContext())
+                .unregisterReceiver(refreshListeDataReceiver);
         super.onDestroyView();
 
         if (viewModel.getPdfCurrentPage().getValue() != null) {
@@ -322,7 +325,7 @@ public class PdfFragment extends Fragment {
             }
         });
 
-        BroadcastReceiver refreshListeDataReceiver = new BroadcastReceiver() {
+        refreshListeDataReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (pdfView != null) {
@@ -480,7 +483,11 @@ public class PdfFragment extends Fragment {
 
         builder.setPositiveButton(resources.getString(R.string.go), (dialog, which) -> {
             if (!input.getText().toString().equals("")) {
-                viewModel.onPageRequested(Integer.parseInt(input.getText().toString()) - 1);
+                try {
+                    viewModel.onPageRequested(Integer.parseInt(input.getText().toString()) - 1);
+                } catch (NumberFormatException e) {
+                    Log.w(TAG, "openJumpToPageDialog: invalid page number " + e);
+                }
                 dialog.dismiss();
             }
         });
