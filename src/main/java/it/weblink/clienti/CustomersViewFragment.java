@@ -868,7 +868,7 @@ public class CustomersViewFragment extends Fragment implements View.OnClickListe
            address.equals("") ||
            zipCode.equals("") ||
            city.equals("") ||
-           prov.equals("") ||
+           (prov.equals("") && !this.getResources().getString(R.string.app_name).equals("Ferribiella")) ||
            (!getResources().getBoolean(R.bool.nuovoClienteSoloRagioneSociale)) && piva.equals("")
         ) {
             result.addError(this.getActivity().getResources().getString(R.string.empty_fields));
