@@ -113,10 +113,13 @@ public class CustomersMapFragment extends Fragment {
     }
 
     private void prepareMap(OnMapReadyCallback onMapReadyCallback) {
-        SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.map_frame, mapFragment);
-        fragmentTransaction.commitAllowingStateLoss();
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_frame);
+        if (mapFragment == null) {
+            mapFragment = SupportMapFragment.newInstance();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.map_frame, mapFragment);
+            fragmentTransaction.commitAllowingStateLoss();
+        }
         mapFragment.getMapAsync(onMapReadyCallback);
     }
 
