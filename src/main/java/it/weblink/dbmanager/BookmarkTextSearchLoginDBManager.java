@@ -100,6 +100,7 @@ public class BookmarkTextSearchLoginDBManager {
 		int i;
 		for (i=0; i<e.length; i++)				//GENERO LA QUERY COI VARI LIKE PER OGNI DATO DA RICERCARE
 		{
+			e[i] = e[i].replace("'", "''");
 			if (i==0)
 				query += "(CODICE LIKE '%"+e[i]+"%' OR DESCRIZIONE LIKE '%"+e[i]+"%'";
 			else
@@ -138,12 +139,12 @@ public class BookmarkTextSearchLoginDBManager {
 		String query = "";
 		List<String> args = new ArrayList<String>();
 		query = "( testo LIKE ?";
-		args.add(ricerca);
+		args.add("%" + ricerca + "%");
 		
 		for (String key : e)				//GENERO LA QUERY COI VARI LIKE PER OGNI DATO DA RICERCARE
 		{
 			query += " OR testo LIKE ?";
-			args.add(key);
+			args.add("%" + key + "%");
 		}
 		query += ") AND catalogo = ?";
 		args.add(nome_file);

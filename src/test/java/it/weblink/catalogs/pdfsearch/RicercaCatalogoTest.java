@@ -1,6 +1,7 @@
 package it.weblink.catalogs.pdfsearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +41,8 @@ public class RicercaCatalogoTest extends AppTest {
 		assertEquals(1, results.getCount());
 		View page = results.getAdapter().getView(0, null, results);
 		assertEquals("Page 8", ((TextView) page.findViewById(R.id.TextViewTitoloCellaRicercaPopover)).getText().toString());
+		String snippet = ((TextView) page.findViewById(R.id.TextViewSnippetCellaRicercaPopover)).getText().toString();
+		assertTrue(snippet, snippet.contains("[multistrato]"));
 		page.performClick();
 		shadowOf(center).receiveResult(request, Activity.RESULT_OK, shadowOf(search).getResultIntent());
 		assertEquals(7, Catalogs.pdfView(viewer).getCurrentPage());
