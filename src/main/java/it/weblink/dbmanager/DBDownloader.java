@@ -191,7 +191,7 @@ public class DBDownloader extends AsyncTask<Void, Void, Boolean> implements File
 
 	@Override
 	public void onTaskComplete(String result) {
-		if (tipo == Tipologia.market && result == null) {
+		if (result == null) {
 			salvaData("");
 		}
 
@@ -226,7 +226,7 @@ public class DBDownloader extends AsyncTask<Void, Void, Boolean> implements File
 		try {
 			// Seleziono i clienti con CreationCode non vuoto
 			Cursor listCur = db.select(true, "Customers",
-			                           new String[]{ "Code" },
+			                           new String[]{ "Code", "CreationCode" },
 			                           "CreationCode <> ''",
 			                           null, null, null);
 
@@ -239,7 +239,7 @@ public class DBDownloader extends AsyncTask<Void, Void, Boolean> implements File
 					ContentValues values = new ContentValues();
 					values.put("CustomerId", listCur.getString(0));
 
-					String where = "CustomerId = " + DatabaseUtils.sqlEscapeString(listCur.getString(0));
+					String where = "CustomerId = " + DatabaseUtils.sqlEscapeString(listCur.getString(1));
 					dbOrdini.update(values, "TestataCarrello", where);
 					dbOrdini.update(values, "TestataOrdini", where);
 				} while (listCur.moveToNext());
