@@ -87,6 +87,7 @@ public class PDFListFragment extends Fragment implements AdapterView.OnItemClick
                 initialize();
             } else {
                 SharedData.indiceTemp = null;
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
             }
         }
     };
@@ -116,10 +117,11 @@ public class PDFListFragment extends Fragment implements AdapterView.OnItemClick
         ImageButton marketButton = (ImageButton) view.findViewById(R.id.market_button);
         marketButton.setOnClickListener((click) -> openMarketSelector());
 
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(mRefreshList);
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(mRefreshList,
                 new IntentFilter("refresh-catalogs-list"));
 
-        if (SharedData.indiceTemp == null) {
+        if (SharedData.indiceTemp == null || adapter == null) {
             initialize();
         } else {
             lista.setAdapter(adapter);

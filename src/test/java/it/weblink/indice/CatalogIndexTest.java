@@ -37,6 +37,13 @@ public class CatalogIndexTest extends AppTest {
 				"Video"), Catalogs.rows(center));
 		Catalogs.tap(center, "Cataloghi");
 		assertEquals(List.of("Cataloghi", "Schede tecniche", "Galleria prodotti", "Video"), Catalogs.rows(center));
+
+		Catalogs.tap(center, "Cataloghi");
+		center.createCenterViewLogo(); // the agent logs out away from the index, which then drops the logged-in catalogs
+		App.clickMenu(center, R.id.agentListView, center.getString(R.string.logout));
+		center.createListaCataloghi();
+		App.idle();
+		assertFalse(Catalogs.rows(center).contains("Listino prezzi"));
 	}
 
 	@Test
