@@ -126,7 +126,7 @@ public class MarketSelectorFragment extends DialogFragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String country = countries.get(countrySpinner.getSelectedItemPosition());
-                if(!country.equals("") && !country.equals(selectedCountry)) {
+                if(!country.equals("") && !country.equals(marketRepo.getSelectedCountry())) {
                     if(country.equals("-"))
                         country = "";
                     marketRepo.selectCountry(country);
