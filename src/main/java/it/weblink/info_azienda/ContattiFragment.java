@@ -202,7 +202,7 @@ public class ContattiFragment extends Fragment
         SupportMapFragment fragmentMap = SupportMapFragment.newInstance();
 
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.map_frame, fragmentMap);
+        fragmentTransaction.replace(R.id.map_frame, fragmentMap);
         fragmentTransaction.commitAllowingStateLoss();
 
         fragmentMap.getMapAsync(googleMap -> {
