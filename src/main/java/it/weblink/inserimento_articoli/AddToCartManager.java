@@ -274,9 +274,10 @@ public class AddToCartManager {
                 "CustomerId" + " = " + DatabaseUtils.sqlEscapeString(String.valueOf(cliente)), null, null, null);
         if(d.getCount() > 1){
             destId = "modello";
-        }else{
-            d.moveToFirst();
+        }else if(d.moveToFirst()){
             destId = d.getString(0);
+        }else{
+            destId = "";
         }
         db.close();
         return destId;
