@@ -526,8 +526,9 @@ public class ContentPanelAdapter extends BaseAdapter implements TextPickerListen
     }
 
     private void getInfoForArticle(JSONObject row) {
+        Cursor existingRecord = null;
         try {
-            Cursor existingRecord = seGiaACarrello(row);
+            existingRecord = seGiaACarrello(row);
             if (existingRecord != null)
                 row.put("id", existingRecord.getString(existingRecord.getColumnIndex("id")));
             if (!row.has("Qty")) {
@@ -580,6 +581,9 @@ public class ContentPanelAdapter extends BaseAdapter implements TextPickerListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (existingRecord != null)
+                existingRecord.close();
         }
     }
 
@@ -590,13 +594,17 @@ public class ContentPanelAdapter extends BaseAdapter implements TextPickerListen
         c = dbOrdini.select("TestataCarrello", new String[]{"OrderId"}, cartId, null, null, null);
         if (c.moveToFirst()) {
             String orderId = c.getString(0);
+            c.close();
             String ww = "OrderId = " + sqlLiteral(orderId) + " AND ProductId = " + sqlLiteral(row.getString(!row.has("Code") ? "ProductId" : "Code")) + " AND ColorId = '" + "" + "' AND SizeId = '" + "" + "' AND Reso = ''";
             if(!ctx.getResources().getBoolean(R.bool.selectGiftRowQty))
                 ww += " AND GiftId = " + sqlLiteral(row.has("GiftId") ? row.getString("GiftId") : "");
             Cursor details = dbOrdini.select("DettaglioCarrello", new String[]{"*"}, ww, null, null, null);
             if (details.moveToFirst())
                 return details;
+            details.close();
+            return null;
         }
+        c.close();
         return null;
     }
 
@@ -859,6 +867,7 @@ public class ContentPanelAdapter extends BaseAdapter implements TextPickerListen
             return mItemListPrices;
         }
         try {
+            do {
             PreviousOrder myItemPrice = new PreviousOrder();
             myItemPrice.setPrice(cursorPrices.getString(cursorPrices.getColumnIndex("Price")));
             myItemPrice.setQuantity(cursorPrices.getString(cursorPrices.getColumnIndex("Qty")));
@@ -870,6 +879,7 @@ public class ContentPanelAdapter extends BaseAdapter implements TextPickerListen
             myItemPrice.setDate(new SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(Objects.requireNonNull(inputDate)));
 
             mItemListPrices.add(myItemPrice);
+            } while (cursorPrices.moveToNext());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
