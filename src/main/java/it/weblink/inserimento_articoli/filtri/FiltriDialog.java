@@ -128,6 +128,12 @@ public class FiltriDialog extends DialogFragment implements View.OnClickListener
     private void applyFilters() {
         try {
             String where = "";
+            if (filtersSetted == null) {
+                filtersSetted = new ArrayList<>();
+                for (int i = 0; i < arrFilterCompletionView.size(); i++) {
+                    filtersSetted.add(null);
+                }
+            }
             for (int i = 0; i < arrFilterCompletionView.size(); i++) {
                 List<Object> tokenValues = arrFilterCompletionView.get(i).getObjects();
                 if(tokenValues.size() > 0) {
