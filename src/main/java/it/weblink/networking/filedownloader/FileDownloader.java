@@ -104,7 +104,7 @@ public class FileDownloader {
 
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "files/pdf");
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
 
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeDirectory.toString());
             resolver = MyApplication.getContext().getContentResolver();
