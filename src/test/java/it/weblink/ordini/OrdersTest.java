@@ -129,6 +129,7 @@ public class OrdersTest extends AppTest {
 	@Test
 	public void sendUploadsEachOrdersCsvAndHtmlAndMarksItSent() throws Exception {
 		CenterView center = ordered();
+		App.exec("Ordini.sqlite", "UPDATE TestataOrdini SET Note = 'Consegna \"urgente\"'");
 		center.findViewById(R.id.btnSend).performClick();
 		App.idleUntil("the orders sent", () -> App.count("Ordini.sqlite", "SELECT * FROM TestataOrdini WHERE Sent = 1") == 4);
 
@@ -137,6 +138,7 @@ public class OrdersTest extends AppTest {
 		String csv = Files.readString(CompanyServer.uploaded("orders", order + ".csv").toPath());
 		String html = Files.readString(CompanyServer.uploaded("orders", order + ".htm").toPath());
 		assertTrue(csv, csv.contains("\"row\";\"" + order + "\";\"VS-012\";10.0;12.5;10.0;5.0;"));
+		assertTrue(csv, csv.contains("\"O\";\"Consegna \"\"urgente\"\"\"")); // the header's note, its quotes doubled once
 		assertTrue(html, html.contains(order) && html.contains("VS-012") && html.contains("101,53"));
 		App.idle();
 		RecyclerView rows = center.findViewById(R.id.listOrdersTable);

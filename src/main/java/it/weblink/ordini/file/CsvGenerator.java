@@ -510,7 +510,7 @@ public class CsvGenerator {
     private static boolean generateCsv(String orderId, ArrayList<String> orderHeader, ArrayList<ArrayList<Object>> orderRows, ArrayList<Object> customerFields, ArrayList<String> destinationFields, String footerOrder) {
         String data = "\"header\";";
         for (int i = 0; i < orderHeader.size(); i++) {
-            data = data.concat(format(orderHeader.get(i)));
+            data = data.concat(formatEscaped(orderHeader.get(i)));
             if (i < orderHeader.size() - 1) {
                 data = data.concat(";");
             }
@@ -520,7 +520,7 @@ public class CsvGenerator {
             ArrayList<Object> orderRowsTemp = orderRows.get(i);
             data = data.concat("\"row\";");
             for (int j = 0; j < orderRowsTemp.size(); j++) {
-                data = data.concat(format(orderRowsTemp.get(j)));
+                data = data.concat(formatEscaped(orderRowsTemp.get(j)));
                 if (j < orderRowsTemp.size() - 1) {
                     data = data.concat(";");
                 }
@@ -533,7 +533,7 @@ public class CsvGenerator {
         if (customerFields != null) {
             data = data.concat("\"customer\";");
             for (int i = 0; i < customerFields.size(); i++) {
-                data = data.concat(format(customerFields.get(i)));
+                data = data.concat(formatEscaped(customerFields.get(i)));
                 if (i < customerFields.size() - 1) {
                     data = data.concat(";");
                 }
@@ -544,7 +544,7 @@ public class CsvGenerator {
         if (destinationFields != null) {
             data = data.concat("\"destination\";");
             for (int i = 0; i < destinationFields.size(); i++) {
-                data = data.concat(format(destinationFields.get(i)));
+                data = data.concat(formatEscaped(destinationFields.get(i)));
                 if (i < destinationFields.size() - 1) {
                     data = data.concat(";");
                 }
@@ -580,6 +580,18 @@ public class CsvGenerator {
         if (object instanceof Long)
             return String.valueOf((Long) object);
         return "";
+    }
+
+    /**
+     * Format an object whose string value already has its quotes doubled
+     *
+     * @param object The object
+     * @return The represented object
+     */
+    private static String formatEscaped(Object object) {
+        if (object instanceof String)
+            return "\"" + object + "\"";
+        return format(object);
     }
 
 
