@@ -184,18 +184,17 @@ public class HtmlGenerator {
             str_order = str_order.replace("BuyerText", context.getResources().getString(R.string.buyer));
             str_order = str_order.replace("BuyerId", (customer.getAsString("Code") != null) ? customer.getAsString("Code") : customer.getAsString("CustomerName"));
             str_order = str_order.replace("PaymentCondition", context.getResources().getString(R.string.payment_condition));
-            if (customerDest != null) {
-                customerDest.moveToFirst();
+            if (customerDest != null && customerDest.moveToFirst()) {
                 str_order = str_order.replace("DestTitle", (CharSequence) context.getResources().getText(R.string.recipient));
                 str_order = str_order.replace("DestinationAddress", (CharSequence) context.getResources().getText(R.string.indirizzo));
                 str_order = str_order.replace("DestinationVatNumber", (CharSequence) context.getResources().getText(R.string.vat_number));
                 str_order = str_order.replace("DestinationcodFiscale", (CharSequence) context.getResources().getText(R.string.fiscal_code));
-                str_order = str_order.replace("$dest_name_value", customerDest.getString(customerDest.getColumnIndex("Name")));
+                str_order = str_order.replace("$dest_name_value", destValue(customerDest, "Name"));
                 str_order = str_order.replace("$dest_addr_value", customerDest.getString(customerDest.getColumnIndex("Address")) + ", " + customerDest.getString(customerDest.getColumnIndex("ZipCode")) + ", " + customerDest.getString(customerDest.getColumnIndex("City")) + " (" + customerDest.getString(customerDest.getColumnIndex("Province")) + "), " + customerDest.getString(customerDest.getColumnIndex("Country")));
-                str_order = str_order.replace("$dest_tel_value", customerDest.getString(customerDest.getColumnIndex("Telephone")));
-                str_order = str_order.replace("$dest_mail_value", customerDest.getString(customerDest.getColumnIndex("Email")));
-                str_order = str_order.replace("$dest_vat_nr_value", customerDest.getString(customerDest.getColumnIndex("VatNumber")));
-                str_order = str_order.replace("$dest_cod_fisc_value", customerDest.getString(customerDest.getColumnIndex("FiscalCode")));
+                str_order = str_order.replace("$dest_tel_value", destValue(customerDest, "Telephone"));
+                str_order = str_order.replace("$dest_mail_value", destValue(customerDest, "Email"));
+                str_order = str_order.replace("$dest_vat_nr_value", destValue(customerDest, "VatNumber"));
+                str_order = str_order.replace("$dest_cod_fisc_value", destValue(customerDest, "FiscalCode"));
                 str_order = str_order.replace("<!--START_DESTINATION_ZONE", "");
                 str_order = str_order.replace("END_DESTINATION_ZONE-->", "");
             }
@@ -231,7 +230,7 @@ public class HtmlGenerator {
             }
 
             str_order = str_order.replace("$order_id_value", page);
-            str_order = str_order.replace("$order_nr_rif", order.getAsString("NrRifOrder"));
+            str_order = str_order.replace("$order_nr_rif", order.getAsString("NrRifOrder") == null ? "" : order.getAsString("NrRifOrder"));
 
             str_order = str_order.replace("Agente", (CharSequence) context.getResources().getText(R.string.agent));
             str_order = str_order.replace("$agent_value", AgentInfo.ID + " " + AgentInfo.NAME + " " + AgentInfo.SURNAME);
@@ -331,12 +330,12 @@ public class HtmlGenerator {
             str_order = str_order.replace("Note", (CharSequence) context.getResources().getText(R.string.notes));
             str_order = str_order.replace("$acc_notes_value", order.get("Note") == null ? "" : order.getAsString("Note"));
             str_order = str_order.replace("EstimatedDelivery", (CharSequence) context.getResources().getText(R.string.estimated_delivery));
-            str_order = str_order.replace("$estimated_delivery_value", order.getAsString("DeliveryDate"));
+            str_order = str_order.replace("$estimated_delivery_value", order.getAsString("DeliveryDate") == null ? "" : order.getAsString("DeliveryDate"));
             str_order = str_order.replace("ShippingCosts", (CharSequence) context.getResources().getText(R.string.shipping_costs));
             str_order = str_order.replace("$shipping_costs_msg", context.getResources().getText(R.string.shipping_costs_msg));
             str_order = str_order.replace("SignNote:", context.getResources().getText(R.string.sign_note));
             str_order = str_order.replace("CustomerSign", (CharSequence) context.getResources().getText(R.string.customer_sign));
-            str_order = str_order.replace("$customer_sign_name", (CharSequence) order.getAsString("CustomerSignName"));
+            str_order = str_order.replace("$customer_sign_name", order.getAsString("CustomerSignName") == null ? "" : (CharSequence) order.getAsString("CustomerSignName"));
 
             str_order = aggiungiFirmaOrdine(str_order, page);
             FileUtils.writeStringToFile(str_order, page + ".htm");
@@ -346,6 +345,11 @@ public class HtmlGenerator {
             return false;
         }
         return true;
+    }
+
+    private static String destValue(Cursor cursor, String column) {
+        String value = cursor.getString(cursor.getColumnIndex(column));
+        return value == null ? "" : value;
     }
 
     private static String aggiungiFirmaOrdine(String str_order, String orderId) {
