@@ -56,7 +56,7 @@ public class ReportAdapter {
 			reportDto.setMeetingScheduled(report.getMeetingScheduled());
 			reportDto.setNote(report.getNote());
 			reportDto.setUserId(report.getUserId());
-			if(!report.getDate().matches("([0-9]{2})/([0-9]{2})/([0-9]{4})")) {
+			if(!report.getDate().matches("([0-9]{2})[/-]([0-9]{2})[/-]([0-9]{4})")) {
 				SimpleDateFormat df = new SimpleDateFormat("MM-dd-yyyy");
 				reportDto.setDate(df.format(DateTimeUtils.parseMsTimestampToDate(report.getDate())));
 			} else {
