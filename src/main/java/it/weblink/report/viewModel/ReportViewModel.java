@@ -216,8 +216,9 @@ public class ReportViewModel extends ViewModel {
                 else
                 {
                     // One report is stored for each filled product slot
-                    int productReportInt = report.getProduct().equals("") || !report.getProduct2().equals("") || !report.getProduct3().equals("") ? (!report.getProduct().equals("") && !report.getProduct2().equals("") && report.getProduct3().equals("") ? 2 : 3) : 1;
-                    for (int i = 0; i < productReportInt; i++) {
+                    for (int i = 0; i < 3; i++) {
+                        String slotProduct = i == 0 ? report.getProduct() : (i == 1 ? report.getProduct2() : report.getProduct3());
+                        if (slotProduct.equals("")) continue;
                         Report newReport = new Report();
                         newReport.setId(LoadReportId());
                         newReport.setCustomer(report.getCustomer());
