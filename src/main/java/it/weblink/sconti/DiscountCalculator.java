@@ -79,7 +79,7 @@ public class DiscountCalculator {
         if (context.getResources().getBoolean(R.bool.seScontoCliente))
             discountsArray.add(params.has(SLDiscount1) ? Procedure.doubleValueOf(params.getString(SLDiscount1)) : 0);
 
-        if (context.getResources().getInteger(R.integer.sconto1_invisibile) == 0)
+        else if (context.getResources().getInteger(R.integer.sconto1_invisibile) == 0)
             discountsArray.add(params.has(SLDiscount1) ? Procedure.doubleValueOf(params.getString(SLDiscount1)) : 0);
 
         // Sconto 2
