@@ -394,11 +394,11 @@ public class TemplateViewFragment extends Fragment implements AsyncTaskCompleteL
                 } else {
                     //caso sconto normale con/senza %
 
-                    int temp5_1, temp5_2, temp5_3, temp5_4;
-                    temp5_1 = Integer.parseInt(getOrderModelDetailFromTemplate.getString(discount1Offset));
-                    temp5_2 = Integer.parseInt(getOrderModelDetailFromTemplate.getString(discount2Offset));
-                    temp5_3 = Integer.parseInt(getOrderModelDetailFromTemplate.getString(discount3Offset));
-                    temp5_4 = Integer.parseInt(getOrderModelDetailFromTemplate.getString(discount4Offset));
+                    double temp5_1, temp5_2, temp5_3, temp5_4;
+                    temp5_1 = getOrderModelDetailFromTemplate.getDouble(discount1Offset);
+                    temp5_2 = getOrderModelDetailFromTemplate.getDouble(discount2Offset);
+                    temp5_3 = getOrderModelDetailFromTemplate.getDouble(discount3Offset);
+                    temp5_4 = getOrderModelDetailFromTemplate.getDouble(discount4Offset);
 
                     if (temp5_1 > 0 || temp5_2 > 0 || temp5_3 > 0 || temp5_4 > 0) {
 
