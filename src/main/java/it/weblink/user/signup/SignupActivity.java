@@ -142,7 +142,7 @@ public class SignupActivity extends AppCompatActivity {
         data.surname = edtSurname.getText().toString();
         data.mail = edtEmail.getText().toString();
         data.privacyPolicyAccepted = isPrivacyPolicyAccepted();
-        data.agentType = useAgentType ? spnAgentType.getSelectedItem().toString() : "";
+        data.agentType = useAgentType && spnAgentType.getSelectedItem() != null ? spnAgentType.getSelectedItem().toString() : "";
 
         if (useMarket) data.market = getTxtMarket();
 
