@@ -197,6 +197,9 @@ public class AssetsManager implements Runnable {
         boolean tuttiTrovati = true;
         ItemStatusEnum itemStatus = ItemStatusEnum.None;
         for (GalleryItem item : galleryItems) {
+            if (item == null) continue;
+            String assetUrl = _assetType == GalleryEnum.Image ? item.ImageUrl : item.VideoUrl;
+            if (assetUrl == null || assetUrl.isEmpty()) continue;
             if ((_assetType == GalleryEnum.Image ? getImageFromCache(item.ImageUrl) : getVideoFromCache(item.VideoUrl)) != null)
                 itemStatus = ItemStatusEnum.Partial;
             else
@@ -313,6 +316,7 @@ public class AssetsManager implements Runnable {
 
     private void loadVideoThumbnails() {
         setTextProgressDialog(R.string.download_thumbnail);
+        GalleryEnum previousType = _assetType;
         _assetType = GalleryEnum.Image;
         Object asset = null;
         for (GalleryItem item : _galleryItems) {
@@ -334,6 +338,7 @@ public class AssetsManager implements Runnable {
                 }
             }
         }
+        _assetType = previousType;
     }
 
     private void deleteFile(File file) {
