@@ -69,6 +69,7 @@ public class GalleryDownloader extends AsyncTask<String, Integer, Void> {
             _connected = true;
             //Se esiste scarico e parso il JSON
             JSONArray jsonA = JSON.getJSONarray(SharedData.httpHome+SharedData.jsonAllGallery);
+            if (jsonA == null) jsonA = new JSONArray();
             GalleryItem[] pdfs  = new GalleryItem[jsonA.length()];
 
             for(int i = 0; i < jsonA.length(); i++) {
