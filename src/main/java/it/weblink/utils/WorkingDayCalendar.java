@@ -15,9 +15,9 @@ import java.util.Date;
 public class WorkingDayCalendar {
 
 	private static final String[] holidays = {
-			"01-01-2015",
-			"25-12-2015",
-			"15-08-2015"
+			"01-01",
+			"25-12",
+			"15-08"
 	};
 
 	public static int getOrderShipDays(Context pContext) {
@@ -93,7 +93,7 @@ public class WorkingDayCalendar {
 	}
 
 	static private Calendar ensureDateIsntHoliday(Calendar iCalendar) {
-		while(Arrays.asList(holidays).contains(Procedure.getStringFromDate(iCalendar.getTime(), "dd-MM-yyyy"))) {
+		while(Arrays.asList(holidays).contains(Procedure.getStringFromDate(iCalendar.getTime(), "dd-MM"))) {
 			addDaysToDate(iCalendar);
 		}
 
