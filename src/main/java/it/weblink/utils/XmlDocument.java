@@ -17,6 +17,7 @@ import it.weblink.firebase.R;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import menu.MyApplication;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xmlpull.v1.XmlSerializer;
 
@@ -61,6 +63,7 @@ public class XmlDocument {
 		try {
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
+			dBuilder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
 			
 			doc = dBuilder.parse(inputStream);
 		} catch (ParserConfigurationException | SAXException | IOException e) {
@@ -80,6 +83,7 @@ public class XmlDocument {
 	// Parser
 	
 	public void parseDocument() {
+		if (doc == null) { desfireData = new XmlDesfireModel(); return; }
 		List<XmlDesfireProperty> fileInfo = parseGroup(FILE_INFO_NODE);
         List<XmlDesfireProperty> mainData = parseGroup(MAIN_DATA);
         List<XmlDesfireProperty> massProperties = parseGroup(MASS_PROPERTIES);
@@ -107,7 +111,7 @@ public class XmlDocument {
         XmlDocumentWriter xmlDocumentWriter = new XmlDocumentWriter(xmlSerializer, writer);
 
         // get tag uid
-        String uid = Stream.of(tagDatas).filter(t -> t.id.equals("UID")).findFirst().get().data.toString();
+        String uid = Stream.of(tagDatas).filter(t -> t.id.equals("UID")).findFirst().map(t -> t.data.toString()).orElse("");
 
         try {
             xmlDocumentWriter.setOutput();
