@@ -357,6 +357,14 @@ public class CenterView extends AppCompatActivity implements AsyncTaskCompleteLi
     }
 
     @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(agentNotRegisteredReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateCatalogsShortcutsVisibilityReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateActionBarOverlayModeReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         mDrawerToggle.syncState();
