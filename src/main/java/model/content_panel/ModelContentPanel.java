@@ -127,7 +127,7 @@ public class ModelContentPanel {
                 if (cursor.getCount() == 1) {
                     cursor.moveToFirst();
                     String colorsLine = cursor.getString(0);
-                    selezione = "ColorsLine = '" + (colorsLine == null ? null : colorsLine.replace("'", "''")) + "'";
+                    selezione = colorsLine == null ? "ColorsLine IS NULL" : "ColorsLine = '" + colorsLine.replace("'", "''") + "'";
                 }
             }
         } else if (PackageUtils.CurrentPackageIs(context, "fackelmann")) {
@@ -190,7 +190,7 @@ public class ModelContentPanel {
         Cursor productsCursor = appoggioDB.select("ProductsView", colonne, selezione, null, null, null);
         if (productsCursor.moveToFirst()) {
             adapter = new ContentPanelAdapter(context, productsCursor, productsCursor.getCount() > 1 ? ricerca : "", mListener);
-        } else {
+        } else if (mListener != null) {
             mListener.showAlert(context.getString(R.string.code_not_found_title), context.getString(R.string.code_not_found_message));
         }
         appoggioDB.close();
