@@ -17,12 +17,13 @@ public class ModelCustomerCreation {
 		DataBaseHelper db = new DataBaseHelper(ctx,"customers");
 		db.open();
 		Cursor cursor = db.select("Customers", new String[]{"Code"},"Code like 'TBL%' AND Agent = '"+ AgentInfo.CODE+ "'" , null, null,"Code DESC LIMIT 1");
-		db.close();
 
 		int maxCodeNumber = 0;
 		if(cursor.moveToFirst()) {
 			maxCodeNumber = Integer.parseInt(cursor.getString(0).substring(AgentInfo.ID.length() + 3));
 		}
+		cursor.close();
+		db.close();
 
 		int currentCodeNumber = 0;
 		String codice = AgentInfo.LASTNEWCUSTOMERID;
