@@ -126,13 +126,18 @@ public class ModelCustomerDetails {
         DataBaseHelper db = new DataBaseHelper(ctx, "customers");
         db.open();
 
-        Cursor cursor = db.select(tabelleDaInterrogare, colonne, wherePredicate, null, null, null);
+        Cursor cursor = null;
         ArrayList<JSONObject> dettagliStrutturati = new ArrayList<>();
 
-        if (cursor.moveToFirst())
-            dettagliStrutturati = creaStruttura(ctx, cursor);
-
-        db.close();
+        try {
+            cursor = db.select(tabelleDaInterrogare, colonne, wherePredicate, null, null, null);
+            if (cursor.moveToFirst())
+                dettagliStrutturati = creaStruttura(ctx, cursor);
+        } finally {
+            if (cursor != null)
+                cursor.close();
+            db.close();
+        }
 
         return dettagliStrutturati;
     }
