@@ -122,7 +122,7 @@ public class ModelCustomerSelection {
 
         SelectedCustomerInfo.PAYMENT_CONDITION = c.getString(c.getColumnIndex("PaymentConditions"));
 
-        SelectedCustomerInfo.DISABLE_ALL_DISCOUNTS = SelectedCustomerInfo.VAT_NUMBER.equals(AgentInfo.CODE);
+        SelectedCustomerInfo.DISABLE_ALL_DISCOUNTS = SelectedCustomerInfo.VAT_NUMBER != null && SelectedCustomerInfo.VAT_NUMBER.equals(AgentInfo.CODE);
 
         if ( context.getResources().getBoolean(R.bool.useRoyalty)){
             
