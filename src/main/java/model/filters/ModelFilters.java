@@ -39,6 +39,7 @@ public class ModelFilters {
     					filter.put("values", jsonArray);
 	                	filters.add(filter);
     				}
+    				valuesCursor.close();
     			}
             	catch (Exception e) {
 					e.printStackTrace();
