@@ -182,12 +182,12 @@ public class ModelStatistics {
         if (month < 10) strMonth = "0" + strMonth;
 
         String query = "strftime('%d', Date) = '" + strDay + "' AND strftime('%m', Date) = '" + strMonth + "' AND strftime('%Y', Date) = '" + strYear + "'";
-        String[] fields = new String[]{"COUNT(CustomerId)"};
+        String[] fields = new String[]{"COUNT(DISTINCT CustomerId)"};
 
         DataBaseHelper db = new DataBaseHelper(context, "Ordini.sqlite");
         db.open();
 
-        Cursor c = db.select("TestataOrdini", fields, query, "CustomerId", null, null);
+        Cursor c = db.select("TestataOrdini", fields, query, null, null, null);
         if (c.moveToFirst()) totalValue = c.getDouble(0);
 
         db.close();
@@ -635,6 +635,8 @@ public class ModelStatistics {
 
         Cursor c = db.select("Customers c JOIN CustomerDetails cd ON c.Code = cd.CustomerId JOIN ScadenziarioDetails sd ON cd.CustomerId = sd.CustomerId", fields, query, null, null, "DeadLine DESC, c.FirmName, Total DESC");
         Procedure.MapToUnpaids(c, ls);
+        c.close();
+        db.close();
 
         Collections.sort(ls, new Comparator<UnpaidModel>() {
             @Override
@@ -642,7 +644,7 @@ public class ModelStatistics {
                 if(o1 == o2)
                     return 0;
 
-                return o1.Total > o2.Total ? -1 : 1;
+                return Double.compare(o2.Total, o1.Total);
             }
         });
     }
