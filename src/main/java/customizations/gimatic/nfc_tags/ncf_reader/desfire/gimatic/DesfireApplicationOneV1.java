@@ -408,6 +408,7 @@ public class DesfireApplicationOneV1 extends DesfireRepository {
             mBegin = 24 * (DNumber - 1);
 
             setFile(item.getCodeName(), fileNumber, mBegin, mDataToWrite);
+            DesfireWriteStatusEnum nameStatus = mWriteStatus.get(item.getCodeName());
 
             // scrivo cella quantità e edizione
             if (item.Quantity == null || item.Edition == null)
@@ -416,6 +417,8 @@ public class DesfireApplicationOneV1 extends DesfireRepository {
                 mDataToWrite = obtainFinalEditionAndAmount(Integer.toString(item.Quantity.intValue()), Integer.toString(item.Edition.Value));
             mBegin = mBegin + 20;
             setFile(item.getCodeName(), fileNumber, mBegin, mDataToWrite);
+            if (nameStatus == DesfireWriteStatusEnum.Fail)
+                mWriteStatus.put(item.getCodeName(), nameStatus);
 
         } catch (Exception e) {
             e.printStackTrace();
