@@ -31,7 +31,7 @@ class AesCryptoGram implements ICryptoGram {
 
     Cipher cipher = null;
     IUtility utility = null;
-    private ICrypto.CryptAlgoMode mode = null;
+    ICrypto.CryptAlgoMode mode = null;
     private Provider provider = null;
 
 
@@ -183,7 +183,11 @@ class AesCryptoGram implements ICryptoGram {
 		byte[] k2 = new byte[16];
 
         try {
-            cipher.init(Cipher.ENCRYPT_MODE, key);
+            if (mode == ICrypto.CryptAlgoMode.CBC) {
+                cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(new byte[16]));
+            } else {
+                cipher.init(Cipher.ENCRYPT_MODE, key);
+            }
             blockSize = cipher.getBlockSize();
 
             byte[] b = new byte[blockSize];
@@ -236,6 +240,8 @@ class AesCryptoGram implements ICryptoGram {
         } catch (BadPaddingException e) {
             throw new SecurityException(e.getMessage());
         } catch (InvalidKeyException e) {
+            throw new SecurityException(e.getMessage());
+        } catch (InvalidAlgorithmParameterException e) {
             throw new SecurityException(e.getMessage());
         }
         return iv;

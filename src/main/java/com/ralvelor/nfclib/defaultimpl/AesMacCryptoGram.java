@@ -5,6 +5,7 @@ import com.ralvelor.nfclib.interfaces.ICrypto;
 import com.ralvelor.nfclib.interfaces.IKeyData;
 import com.ralvelor.nfclib.interfaces.IUtility;
 
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.Provider;
@@ -13,6 +14,7 @@ import java.util.Arrays;
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.spec.IvParameterSpec;
 
 final class AesMacCryptoGram extends AesCryptoGram {
 
@@ -55,7 +57,11 @@ final class AesMacCryptoGram extends AesCryptoGram {
 		byte[] k2 = new byte[16];
 
 		try {
-			cipher.init(Cipher.ENCRYPT_MODE, key);
+			if (mode == ICrypto.CryptAlgoMode.CBC) {
+				cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(new byte[16]));
+			} else {
+				cipher.init(Cipher.ENCRYPT_MODE, key);
+			}
 			blockSize = cipher.getBlockSize();
 
 			byte[] b = new byte[blockSize];
@@ -108,6 +114,8 @@ final class AesMacCryptoGram extends AesCryptoGram {
 		} catch (BadPaddingException e) {
 			throw new SecurityException(e.getMessage());
 		} catch (InvalidKeyException e) {
+			throw new SecurityException(e.getMessage());
+		} catch (InvalidAlgorithmParameterException e) {
 			throw new SecurityException(e.getMessage());
 		}
 		return iv;
