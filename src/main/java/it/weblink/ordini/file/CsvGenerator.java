@@ -74,7 +74,7 @@ public class CsvGenerator {
         orderHeader.add(order.getAsString("CartType").replaceAll("\"", "\"\""));
         orderHeader.add(order.getAsString("Note").replaceAll("\"", "\"\""));
         orderHeader.add("");
-        orderHeader.add(order.getAsString("NrRifOrder").replaceAll("\"", "\"\""));
+        orderHeader.add(order.get("NrRifOrder") == null ? "" : order.getAsString("NrRifOrder").replaceAll("\"", "\"\""));
         orderHeader.add(order.getAsString("DataReso").replaceAll("\"", "\"\""));
         ArrayList<ArrayList<Object>> orderRows = new ArrayList<>();
 
@@ -115,7 +115,7 @@ public class CsvGenerator {
         orderHeader.add(order.getAsString("CartType").replaceAll("\"", "\"\""));
         orderHeader.add(order.get("Note") == null ? "" : order.getAsString("Note").replaceAll("\"", "\"\""));
         orderHeader.add("");
-        orderHeader.add(order.getAsString("NrRifOrder").replaceAll("\"", "\"\""));
+        orderHeader.add(order.get("NrRifOrder") == null ? "" : order.getAsString("NrRifOrder").replaceAll("\"", "\"\""));
         ArrayList<ArrayList<Object>> orderRows = new ArrayList<>();
 
 
@@ -231,11 +231,11 @@ public class CsvGenerator {
         orderHeader.add(order.getAsString("PriceListId").replaceAll("\"", "\"\""));
         orderHeader.add("");
         orderHeader.add(Procedure.convertFormatDate(order.getAsString("Date"), "yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy HH:mm:ss"));
-        orderHeader.add(order.getAsString("DeliveryDate").replaceAll("\"", "\"\""));
+        orderHeader.add(order.get("DeliveryDate") == null ? "" : order.getAsString("DeliveryDate").replaceAll("\"", "\"\""));
         orderHeader.add(order.getAsString("CartType").replaceAll("\"", "\"\""));
         orderHeader.add(order.getAsString("Note").replaceAll("\"", "\"\""));
         orderHeader.add(stockNote);
-        orderHeader.add(order.getAsString("NrRifOrder").replaceAll("\"", "\"\""));
+        orderHeader.add(order.get("NrRifOrder") == null ? "" : order.getAsString("NrRifOrder").replaceAll("\"", "\"\""));
         orderHeader.add(order.getAsString("PaymentCondition").replaceAll("\"", "\"\""));
         orderHeader.add(order.getAsString("Email").replaceAll("\"", "\"\""));
 
@@ -318,11 +318,11 @@ public class CsvGenerator {
         orderHeader.add(order.getAsString("PriceListId").replaceAll("\"", "\"\""));
         orderHeader.add("");
         orderHeader.add(Procedure.convertFormatDate(order.getAsString("Date"), "yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy HH:mm:ss"));
-        orderHeader.add(order.getAsString("DeliveryDate").replaceAll("\"", "\"\""));
+        orderHeader.add(order.get("DeliveryDate") == null ? "" : order.getAsString("DeliveryDate").replaceAll("\"", "\"\""));
         orderHeader.add(order.getAsString("CartType").replaceAll("\"", "\"\""));
         orderHeader.add(order.getAsString("Note").replaceAll("\"", "\"\""));
         orderHeader.add(stockNote);
-        orderHeader.add(order.getAsString("NrRifOrder").replaceAll("\"", "\"\""));
+        orderHeader.add(order.get("NrRifOrder") == null ? "" : order.getAsString("NrRifOrder").replaceAll("\"", "\"\""));
         orderHeader.add(order.getAsString("PaymentCondition").replaceAll("\"", "\"\""));
 
         ArrayList<ArrayList<Object>> orderRows = new ArrayList<>();
