@@ -490,7 +490,7 @@ public class CustomersViewFragment extends Fragment implements View.OnClickListe
             onClick(btnDashboard);
 
         // hide the add button when the selected customer's VAT number equals the agent code
-        this.btnAddNewCustomer.setVisibility(SelectedCustomerInfo.VAT_NUMBER.equals(AgentInfo.CODE) ? View.INVISIBLE : View.VISIBLE);
+        this.btnAddNewCustomer.setVisibility(SelectedCustomerInfo.VAT_NUMBER != null && SelectedCustomerInfo.VAT_NUMBER.equals(AgentInfo.CODE) ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
