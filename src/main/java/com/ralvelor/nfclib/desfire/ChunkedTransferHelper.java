@@ -31,25 +31,25 @@ final class ChunkedTransferHelper {
 	 * frame mode, otherwise in chunks of 247 bytes.
 	 * 
 	 * @param cmd INS to be sent
-	 * @param fileNo length of the data to be read
+	 * @param length length of the data to be read
 	 * @param offset offset
 	 * @param nTAG424DNATTFileSettings the file settings
 	 * @return byte array after concatenating the data
 	 */
-	public static byte[] readChunked(int cmd, int fileNo, int offset,
+	public static byte[] readChunked(int cmd, int length, int offset,
 			NTAG424DNATTFileSettings nTAG424DNATTFileSettings) {
 		boolean extendedFrameMode = SessionState.getInstance().isExtendedFrameMode();
 		int maxChunkSizeLocal = 0;
 		byte[] finalOutput = null;
-		if (extendedFrameMode && (fileNo > 239 || fileNo ==0)) {
+		if (extendedFrameMode && (length > 239 || length ==0)) {
 			maxChunkSizeLocal = 239;
 			for (int i = 0; i < 2; i++) {
 				finalOutput = CustomModules.getUtility().append(new byte[][] {finalOutput, (byte[]) CommandExecutor.INS
 						.execute(new ReadDataCommand((byte) cmd, offset, maxChunkSizeLocal,nTAG424DNATTFileSettings))});
-				if(fileNo != 0)
+				if(length != 0)
 				{
-					fileNo = fileNo - 239;
-					maxChunkSizeLocal = fileNo;
+					length = length - 239;
+					maxChunkSizeLocal = length;
 				}
 				else
 				{
@@ -57,16 +57,16 @@ final class ChunkedTransferHelper {
 				}
 				offset += 239;
 			}
-		} else if(!extendedFrameMode && (fileNo > 247 || fileNo ==0 )) {
+		} else if(!extendedFrameMode && (length > 247 || length ==0 )) {
 			maxChunkSizeLocal = 247;
 			for (int i = 0; i < 2; i++) {
 				finalOutput = CustomModules.getUtility().append(new byte[][] {finalOutput,(byte[]) CommandExecutor.INS
 						.execute(new ReadDataCommand(
 								(byte) cmd, offset, maxChunkSizeLocal,nTAG424DNATTFileSettings))});
-				if(fileNo != 0)
+				if(length != 0)
 				{
-					fileNo = fileNo - 247;
-					maxChunkSizeLocal = fileNo;
+					length = length - 247;
+					maxChunkSizeLocal = length;
 				}
 				else
 				{
@@ -76,26 +76,26 @@ final class ChunkedTransferHelper {
 			}
 		}else {
 			finalOutput = (byte[]) CommandExecutor.INS.execute(new ReadDataCommand(
-					(byte) cmd, offset, fileNo,nTAG424DNATTFileSettings));
+					(byte) cmd, offset, length,nTAG424DNATTFileSettings));
 		}
 		return finalOutput;
 	}
 
-	public static byte[] readChunkedWithMode(int cmd, int fileNo, int offset,
+	public static byte[] readChunkedWithMode(int cmd, int length, int offset,
 			CommunicationMode commMode, byte commOption, byte ins, int level) {
 		boolean extendedFrameMode = SessionState.getInstance().isExtendedFrameMode();
 		byte[] finalOutput = null;
-		if (extendedFrameMode && (fileNo > 239 || fileNo ==0)) {
+		if (extendedFrameMode && (length > 239 || length ==0)) {
 			int maxChunkSizeLocal = 239;
 			for (int i = 0; i < 2; i++) {
 				IUtility utility = CustomModules.getUtility();
 				finalOutput = utility.append(new byte[][] {finalOutput, (byte[]) CommandExecutor.INS
 						.execute(new ReadDataCommand((byte) cmd, offset, maxChunkSizeLocal, commMode,
 								commOption, ins, level))});
-				if(fileNo != 0)
+				if(length != 0)
 				{
-					fileNo = fileNo - 239;
-					maxChunkSizeLocal = fileNo;
+					length = length - 239;
+					maxChunkSizeLocal = length;
 				}
 				else
 				{
@@ -103,17 +103,17 @@ final class ChunkedTransferHelper {
 				}
 				offset += 239;
 			}
-		} else if (!extendedFrameMode && (fileNo > 247 || fileNo ==0)) {
+		} else if (!extendedFrameMode && (length > 247 || length ==0)) {
 			int maxChunkSizeLocal = 247;
 			for (int i = 0; i < 2; i++) {
 				IUtility utility = CustomModules.getUtility();
 				finalOutput = utility.append(new byte[][] {finalOutput, (byte[]) CommandExecutor.INS
 						.execute(new ReadDataCommand((byte) cmd, offset, maxChunkSizeLocal, commMode, commOption,
 								ins, level))});
-				if(fileNo != 0)
+				if(length != 0)
 				{
-					fileNo = fileNo - 247;
-					maxChunkSizeLocal = fileNo;
+					length = length - 247;
+					maxChunkSizeLocal = length;
 				}
 				else
 				{
@@ -123,7 +123,7 @@ final class ChunkedTransferHelper {
 				offset += 247;
 			}
 		} else {
-			finalOutput = (byte[]) CommandExecutor.INS.execute(new ReadDataCommand((byte) cmd, offset, fileNo, commMode,
+			finalOutput = (byte[]) CommandExecutor.INS.execute(new ReadDataCommand((byte) cmd, offset, length, commMode,
 					commOption, ins, level));
 		}
 		return finalOutput;
