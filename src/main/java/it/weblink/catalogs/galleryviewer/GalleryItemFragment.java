@@ -94,8 +94,7 @@ public class GalleryItemFragment extends Fragment {
         progress.setVisibility(View.VISIBLE);
 
         // Modifica caption
-        String x = (String)this.url;
-        textView.setText(x.substring(x.lastIndexOf("/") + 1, x.lastIndexOf(".")));
+        textView.setText(this.url.substring(this.url.lastIndexOf("/") + 1, this.url.lastIndexOf(".")));
 
         drawRemoteImageToImageViewWithCaching(image, imgUrl, (e, result) -> {
             if (result == null) {
