@@ -185,10 +185,10 @@ public class HtmlGenerator {
             str_order = str_order.replace("BuyerId", (customer.getAsString("Code") != null) ? customer.getAsString("Code") : customer.getAsString("CustomerName"));
             str_order = str_order.replace("PaymentCondition", context.getResources().getString(R.string.payment_condition));
             if (customerDest != null && customerDest.moveToFirst()) {
-                str_order = str_order.replace("DestTitle", (CharSequence) context.getResources().getText(R.string.recipient));
-                str_order = str_order.replace("DestinationAddress", (CharSequence) context.getResources().getText(R.string.indirizzo));
-                str_order = str_order.replace("DestinationVatNumber", (CharSequence) context.getResources().getText(R.string.vat_number));
-                str_order = str_order.replace("DestinationcodFiscale", (CharSequence) context.getResources().getText(R.string.fiscal_code));
+                str_order = str_order.replace("DestTitle", context.getResources().getText(R.string.recipient));
+                str_order = str_order.replace("DestinationAddress", context.getResources().getText(R.string.indirizzo));
+                str_order = str_order.replace("DestinationVatNumber", context.getResources().getText(R.string.vat_number));
+                str_order = str_order.replace("DestinationcodFiscale", context.getResources().getText(R.string.fiscal_code));
                 str_order = str_order.replace("$dest_name_value", destValue(customerDest, "Name"));
                 str_order = str_order.replace("$dest_addr_value", customerDest.getString(customerDest.getColumnIndex("Address")) + ", " + customerDest.getString(customerDest.getColumnIndex("ZipCode")) + ", " + customerDest.getString(customerDest.getColumnIndex("City")) + " (" + customerDest.getString(customerDest.getColumnIndex("Province")) + "), " + customerDest.getString(customerDest.getColumnIndex("Country")));
                 str_order = str_order.replace("$dest_tel_value", destValue(customerDest, "Telephone"));
@@ -199,10 +199,10 @@ public class HtmlGenerator {
                 str_order = str_order.replace("END_DESTINATION_ZONE-->", "");
             }
             if (PackageUtils.CurrentPackageIs(context, "it.weblink.giacomini")) {
-                str_order = str_order.replace("DestTitle", (CharSequence) context.getResources().getText(R.string.recipient));
-                str_order = str_order.replace("DestinationAddress", (CharSequence) context.getResources().getText(R.string.indirizzo));
-                str_order = str_order.replace("DestinationVatNumber", (CharSequence) context.getResources().getText(R.string.vat_number));
-                str_order = str_order.replace("DestinationcodFiscale", (CharSequence) context.getResources().getText(R.string.fiscal_code));
+                str_order = str_order.replace("DestTitle", context.getResources().getText(R.string.recipient));
+                str_order = str_order.replace("DestinationAddress", context.getResources().getText(R.string.indirizzo));
+                str_order = str_order.replace("DestinationVatNumber", context.getResources().getText(R.string.vat_number));
+                str_order = str_order.replace("DestinationcodFiscale", context.getResources().getText(R.string.fiscal_code));
                 str_order = str_order.replace("$dest_name_value", (customer.getAsString("DestinationName") == null) ? "" : customer.getAsString("DestinationName").trim());
                 str_order = str_order.replace("$dest_addr_value", (customer.getAsString("DestinationAddress") == null) ? "" : customer.getAsString("DestinationAddress").trim());
 
@@ -219,12 +219,12 @@ public class HtmlGenerator {
             }
             if (PackageUtils.CurrentPackageIs(context, "it.weblink.giacomini")) {
                 str_order = str_order.replace("OrderRequest", context.getResources().getBoolean(R.bool.preventivi) ? context.getResources().getString(R.string.quotation_request) : context.getResources().getString(R.string.offer));
-                str_order = str_order.replace("VostroRif", (CharSequence) context.getResources().getText(R.string.reference));
+                str_order = str_order.replace("VostroRif", context.getResources().getText(R.string.reference));
                 str_order = str_order.replace("OrderId", context.getResources().getString(R.string.offer_nr));
                 str_order = str_order.replace("$date_value", Procedure.convertFormatDate(order.getAsString("Date"), "yyyy-MM-dd", "dd-MM-yyyy"));
             } else {
                 str_order = str_order.replace("OrderRequest", context.getResources().getBoolean(R.bool.preventivi) ? context.getResources().getString(R.string.quotation_request) : context.getResources().getString(R.string.order_request));
-                str_order = str_order.replace("VostroRif", (CharSequence) context.getResources().getText(R.string.nr_rif_order));
+                str_order = str_order.replace("VostroRif", context.getResources().getText(R.string.nr_rif_order));
                 str_order = str_order.replace("OrderId", context.getResources().getString(R.string.order_id));
                 str_order = str_order.replace("$date_value", Procedure.convertFormatDate(order.getAsString("Date"), "yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy HH:mm:ss"));
             }
@@ -232,18 +232,18 @@ public class HtmlGenerator {
             str_order = str_order.replace("$order_id_value", page);
             str_order = str_order.replace("$order_nr_rif", order.getAsString("NrRifOrder") == null ? "" : order.getAsString("NrRifOrder"));
 
-            str_order = str_order.replace("Agente", (CharSequence) context.getResources().getText(R.string.agent));
+            str_order = str_order.replace("Agente", context.getResources().getText(R.string.agent));
             str_order = str_order.replace("$agent_value", AgentInfo.ID + " " + AgentInfo.NAME + " " + AgentInfo.SURNAME);
 
 
-            str_order = str_order.replace("OrderDate", (CharSequence) context.getResources().getText(R.string.date));
-            str_order = str_order.replace("Codice", (CharSequence) context.getResources().getText(R.string.code));
-            str_order = str_order.replace("Articolo", (CharSequence) context.getResources().getText(R.string.item));
-            str_order = str_order.replace("ItemQty", (CharSequence) context.getResources().getText(R.string.quantity));
-            str_order = str_order.replace("PrzUVal", (CharSequence) context.getResources().getText(R.string.price));
-            str_order = str_order.replace("Sconti", (CharSequence) context.getResources().getText(R.string.discounts));
-            str_order = str_order.replace("PrezzoNetto", (CharSequence) context.getResources().getText(R.string.netPrice));
-            str_order = str_order.replace("TotalRowPrice", (CharSequence) context.getResources().getText(R.string.total_price));
+            str_order = str_order.replace("OrderDate", context.getResources().getText(R.string.date));
+            str_order = str_order.replace("Codice", context.getResources().getText(R.string.code));
+            str_order = str_order.replace("Articolo", context.getResources().getText(R.string.item));
+            str_order = str_order.replace("ItemQty", context.getResources().getText(R.string.quantity));
+            str_order = str_order.replace("PrzUVal", context.getResources().getText(R.string.price));
+            str_order = str_order.replace("Sconti", context.getResources().getText(R.string.discounts));
+            str_order = str_order.replace("PrezzoNetto", context.getResources().getText(R.string.netPrice));
+            str_order = str_order.replace("TotalRowPrice", context.getResources().getText(R.string.total_price));
 
             String sub_replace_arr = str_order.substring(str_order.indexOf("<!--startLoop-->"), str_order.indexOf("<!--endLoop-->"));
             String sub_replace = sub_replace_arr.replace("<!--startLoop-->", "").replace("<!--endLoop-->", "");
@@ -304,7 +304,7 @@ public class HtmlGenerator {
                 replace_s = replace_s.replace("$item_code_value", row_ava.getAsString("ProductId"));
                 replace_s = replace_s.replace("$item_descr_value", row_ava.getAsString("ProductDescr"));
                 replace_s = replace_s.replace("$pcs_value", Procedure.formatNumberDecimalAndThousand(Procedure.doubleValueOf(row_ava.getAsString("Qty")), false));
-                replace_s = replace_s.replace("$pcs_text", (row_ava.getAsString("UM").equals("")?((CharSequence) context.getResources().getText(R.string.pcs)):row_ava.getAsString("UM")));
+                replace_s = replace_s.replace("$pcs_text", (row_ava.getAsString("UM").equals("")?context.getResources().getText(R.string.pcs):row_ava.getAsString("UM")));
                 if(PackageUtils.CurrentPackageIs(context, "it.weblink.giacomini"))
                     if(Procedure.doubleValueOf(row_ava.getAsString("NetPrice")) == 0)
                         replace_s = replace_s.replace("$net_price", "");
@@ -321,21 +321,21 @@ public class HtmlGenerator {
             str_order = str_order.replace(sub_replace_arr, items_row);
 
             str_order = str_order.replace("$message_text_value", context.getResources().getText(R.string.html_message));
-            str_order = str_order.replace("TotalOrder", (CharSequence) context.getResources().getText(R.string.total_order));
+            str_order = str_order.replace("TotalOrder", context.getResources().getText(R.string.total_order));
             str_order = str_order.replace("$total_vat_order_value", Procedure.formatNumberDecimalAndThousand(total, true));
             str_order = str_order.replace("$total_order_value", Procedure.formatNumberDecimalAndThousand(total, true));
-            str_order = str_order.replace("TotalQty", (CharSequence) context.getResources().getText(R.string.total_qta));
+            str_order = str_order.replace("TotalQty", context.getResources().getText(R.string.total_qta));
             str_order = str_order.replace("$total_qta_value", Procedure.formatNumberDecimalAndThousand(TotalQty, false));
             str_order = str_order.replace("$pcs_text", context.getResources().getText(R.string.pcs));
-            str_order = str_order.replace("Note", (CharSequence) context.getResources().getText(R.string.notes));
+            str_order = str_order.replace("Note", context.getResources().getText(R.string.notes));
             str_order = str_order.replace("$acc_notes_value", order.get("Note") == null ? "" : order.getAsString("Note"));
-            str_order = str_order.replace("EstimatedDelivery", (CharSequence) context.getResources().getText(R.string.estimated_delivery));
+            str_order = str_order.replace("EstimatedDelivery", context.getResources().getText(R.string.estimated_delivery));
             str_order = str_order.replace("$estimated_delivery_value", order.getAsString("DeliveryDate") == null ? "" : order.getAsString("DeliveryDate"));
-            str_order = str_order.replace("ShippingCosts", (CharSequence) context.getResources().getText(R.string.shipping_costs));
+            str_order = str_order.replace("ShippingCosts", context.getResources().getText(R.string.shipping_costs));
             str_order = str_order.replace("$shipping_costs_msg", context.getResources().getText(R.string.shipping_costs_msg));
             str_order = str_order.replace("SignNote:", context.getResources().getText(R.string.sign_note));
-            str_order = str_order.replace("CustomerSign", (CharSequence) context.getResources().getText(R.string.customer_sign));
-            str_order = str_order.replace("$customer_sign_name", order.getAsString("CustomerSignName") == null ? "" : (CharSequence) order.getAsString("CustomerSignName"));
+            str_order = str_order.replace("CustomerSign", context.getResources().getText(R.string.customer_sign));
+            str_order = str_order.replace("$customer_sign_name", order.getAsString("CustomerSignName") == null ? "" : order.getAsString("CustomerSignName"));
 
             str_order = aggiungiFirmaOrdine(str_order, page);
             FileUtils.writeStringToFile(str_order, page + ".htm");
