@@ -98,8 +98,8 @@ public class LoginRemoto
     }
 
     @Override
-    public void onTaskComplete(String errorMessage) {
-        if (errorMessage == null) {
+    public void onTaskComplete(String downloadedFile) {
+        if (downloadedFile == null) {
             GZip.decompressFile(
                     SharedData.appDir + File.separator + "databases" + File.separator + "Ordini_gz_.sqlite",
                     SharedData.appDir + File.separator + "databases" + File.separator + "Ordini.sqlite"
