@@ -99,7 +99,7 @@ public class LoginRemoto
 
     @Override
     public void onTaskComplete(String downloadedFile) {
-        if (downloadedFile == null) {
+        if (downloadedFile != null) {
             GZip.decompressFile(
                     SharedData.appDir + File.separator + "databases" + File.separator + "Ordini_gz_.sqlite",
                     SharedData.appDir + File.separator + "databases" + File.separator + "Ordini.sqlite"
