@@ -200,7 +200,7 @@ public class AssetsManager implements Runnable {
             if (item == null) continue;
             String assetUrl = _assetType == GalleryEnum.Image ? item.ImageUrl : item.VideoUrl;
             if (assetUrl == null || assetUrl.isEmpty()) continue;
-            if ((_assetType == GalleryEnum.Image ? getImageFromCache(item.ImageUrl) : getVideoFromCache(item.VideoUrl)) != null)
+            if (getCachedAsset(assetUrl) != null)
                 itemStatus = ItemStatusEnum.Partial;
             else
                 tuttiTrovati = false;

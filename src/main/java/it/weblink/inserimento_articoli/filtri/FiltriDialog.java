@@ -24,6 +24,7 @@ import it.weblink.firebase.R;
 import it.weblink.theme.dinamics.DynamicsThemes;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -128,12 +129,8 @@ public class FiltriDialog extends DialogFragment implements View.OnClickListener
     private void applyFilters() {
         try {
             String where = "";
-            if (filtersSetted == null) {
-                filtersSetted = new ArrayList<>();
-                for (int i = 0; i < arrFilterCompletionView.size(); i++) {
-                    filtersSetted.add(null);
-                }
-            }
+            if (filtersSetted == null)
+                filtersSetted = new ArrayList<>(Collections.nCopies(arrFilterCompletionView.size(), (List) null));
             for (int i = 0; i < arrFilterCompletionView.size(); i++) {
                 List<Object> tokenValues = arrFilterCompletionView.get(i).getObjects();
                 if(tokenValues.size() > 0) {
