@@ -1477,7 +1477,7 @@ final class DESFireLightImpl implements IDESFireLight {
 
             if (len > 0) {//NDEF File has data
                 byte[] ndefMessageBytes = new byte[len];
-                response = isoReadBinary(2, len + 2);
+                response = isoReadBinary(2, len);
                 if (response != null) {//valid
                     if (response.length < len) {
                         throw new UsageException("NDEF File Size Is less than expected");
@@ -1547,7 +1547,7 @@ final class DESFireLightImpl implements IDESFireLight {
 
         isoSelectApplicationOrFile(utility.reverseBytes(NDEF_FILE_ID));
 
-        isoUpdateBinary(null, 0x00, new byte[]{});
+        isoUpdateBinary(null, 0x00, new byte[]{0x00, 0x00});
         customModules.getLogger().log(ILogger.LogLevel.DEBUG, "DESFireLightImpl", "formatT4T RESULT: " + "SUCCESS");
 
     }
