@@ -155,7 +155,7 @@ public class GalleryFragment extends Fragment implements AssetManagerInterface
             galleryItems.add(gi);
         }
 
-        new Handler(requireActivity().getMainLooper()).post(new Runnable()
+        new Handler(Looper.getMainLooper()).post(new Runnable()
         {
             @Override
             public void run()
@@ -192,7 +192,8 @@ public class GalleryFragment extends Fragment implements AssetManagerInterface
             @Override
             public void run()
             {
-                openVideoPlayer();
+                if (isAdded()) // the agent may have left the gallery while the video downloaded
+                    openVideoPlayer();
             }
         });
     }

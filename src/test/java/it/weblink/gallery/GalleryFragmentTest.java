@@ -1,6 +1,7 @@
 package it.weblink.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,9 +10,12 @@ import android.widget.GridView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import it.weblink.catalogs.galleryviewer.GalleryActivity;
 import it.weblink.catalogs.videoviewer.PlayerActivity;
@@ -24,8 +28,9 @@ import testsupport.Catalogs;
 public class GalleryFragmentTest extends AppTest {
 
 	@Test
-	public void galleryNodesShowTheirImagesAndPlayTheirVideos() {
+	public void galleryNodesShowTheirImagesAndPlayTheirVideos() throws Exception {
 		CenterView center = Catalogs.launch("Italia", "it");
+		leaveWhileDownloading(center, () -> Catalogs.tap(center, "Galleria prodotti"));
 		Catalogs.tap(center, "Galleria prodotti");
 		tapCell(center, 2, 1);
 		GalleryActivity photos = Robolectric.buildActivity(GalleryActivity.class, App.nextStarted(GalleryActivity.class)).setup().get();
@@ -33,9 +38,33 @@ public class GalleryFragmentTest extends AppTest {
 
 		Catalogs.backToIndex(center);
 		Catalogs.tap(center, "Video");
+		leaveWhileDownloading(center, () -> tapCell(center, 1, 0));
+		Catalogs.tap(center, "Video");
 		tapCell(center, 1, 0);
 		Intent player = App.nextStarted(PlayerActivity.class);
 		assertTrue(player.getStringExtra("file"), new File(player.getStringExtra("file")).exists()); // downloaded before it plays
+	}
+
+	/** The agent leaves the gallery while its first download runs: the loading ends without stopping the app. */
+	private static void leaveWhileDownloading(CenterView center, Runnable open) throws InterruptedException {
+		List<Runnable> downloads = new CopyOnWriteArrayList<>();
+		Thread[] loader = new Thread[1];
+		Throwable[] crash = new Throwable[1];
+		ShadowPausedAsyncTask.overrideExecutor(download -> {
+			if (loader[0] == null) {
+				loader[0] = Thread.currentThread();
+				loader[0].setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+			}
+			downloads.add(download);
+		});
+		open.run();
+		App.idleUntil("the first download", () -> !downloads.isEmpty());
+		Catalogs.backToIndex(center);
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		downloads.forEach(download -> new Thread(download).start());
+		loader[0].join(10000);
+		App.idle();
+		assertNull(crash[0]);
 	}
 
 	/** Waits for the grid of the gallery on screen to show its cells, and taps one. */
