@@ -86,7 +86,7 @@ public class CatalogDownloader implements AssetManagerInterface{
                 connected = true;
                 int count;
                 int retries = 0; //errori consecutivi di download
-                for (int pagina = firstPage; pagina <=lastPage ; pagina++) {
+                for (int pagina = firstPage; pagina <=lastPage && !isCancelled(); pagina++) {
                     String url = path + pagina +".pdf";
                     String pathPDFTemp = path + pagina + "_temp.pdf";
                     url = SharedData.httpHome + url.replaceAll(SharedData.filesDir + SharedData.appName, "");
