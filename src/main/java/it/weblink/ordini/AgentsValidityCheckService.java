@@ -14,6 +14,7 @@ import it.weblink.utils.SharedData;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 
 import org.json.JSONObject;
@@ -39,9 +40,13 @@ public class AgentsValidityCheckService extends AsyncTask<Void, Void, Boolean> {
             String password = db.getPassword();
             db.close();
             String token = ctx.getResources().getBoolean(R.bool.useTokenLogin) ? Procedure.getUniqueId(ctx) : "";
-            String url = SharedData.httpHome + "/Agenti/login?username=" + URLEncoder.encode(username, "UTF-8")
+            String form = "username=" + URLEncoder.encode(username, "UTF-8")
                     + "&password=" + URLEncoder.encode(password, "UTF-8") + "&token=" + URLEncoder.encode(String.valueOf(token), "UTF-8");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(url).openConnection().getInputStream()));
+            URLConnection connection = new URL(SharedData.httpHome + "/Agenti/login").openConnection();
+            connection.setDoOutput(true); // the credentials go in the body of a form POST, not in the URL
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes("UTF-8"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             JSONObject answer = new JSONObject(reader.readLine());
             reader.close();
             return !answer.optString("status").equals("NOUSER");

@@ -35,10 +35,13 @@ public class UserNetworkOperations {
             String usernameStr="username=" + URLEncoder.encode(String.valueOf(username), "UTF-8");
             String passwordStr="&password=" + URLEncoder.encode(String.valueOf(password), "UTF-8");
             String tokenStr="&token=" + (context.getResources().getBoolean(R.bool.useTokenLogin) ? URLEncoder.encode(String.valueOf(token), "UTF-8") : "");
-            String URL = SharedData.httpHome + LOGIN_URI + usernameStr+passwordStr+tokenStr;
+            String URL = SharedData.httpHome + LOGIN_URI;
 
             if (NetworkStatus.isNetworkConnected(context)) {
                 java.net.URLConnection urlConnection = new java.net.URL(URL).openConnection();
+                urlConnection.setDoOutput(true); // the credentials go in the body of a form POST, not in the URL
+                urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                urlConnection.getOutputStream().write((usernameStr + passwordStr + tokenStr).getBytes("UTF-8"));
                 BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                 JSONObject loginObj = new JSONObject(reader.readLine());
                 String status = "ok";

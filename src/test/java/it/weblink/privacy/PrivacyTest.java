@@ -47,7 +47,7 @@ public class PrivacyTest extends AppTest {
 		assertEquals(View.VISIBLE, center.findViewById(R.id.privacyPolicyCheck).getVisibility());
 
 		App.submitLogin(center, "mario.rossi@example.com", "Agente1");
-		App.idleUntil("the login", () -> CompanyServer.requests.stream().anyMatch(r -> r.startsWith("GET /Agenti/login")));
+		App.idleUntil("the login", () -> CompanyServer.requests.stream().anyMatch(r -> r.startsWith("POST /Agenti/login")));
 
 		Locale.setDefault(Locale.FRENCH); // no policy in French: the English one
 		privacy = Robolectric.buildActivity(ActivityPrivacy.class).setup().get();

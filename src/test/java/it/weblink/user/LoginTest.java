@@ -48,6 +48,9 @@ public class LoginTest extends AppTest {
 		assertEquals(1, App.count("upp_ordini_db", "SELECT * FROM login WHERE username = 'mario.rossi@example.com' AND livello = 1"));
 		assertEquals(View.VISIBLE, center.findViewById(R.id.layoutAgent).getVisibility());
 		assertTrue(App.texts(center.findViewById(R.id.layoutAgent)).contains("Mario Rossi"));
+		App.launch(); // a later start checks the agent's login again; no password goes in a URL
+		App.idleUntil("the check", () -> CompanyServer.requests.stream().filter(r -> r.startsWith("POST /Agenti/login")).count() == 3);
+		assertTrue(CompanyServer.requests.toString(), CompanyServer.requests.stream().noneMatch(r -> r.contains("password")));
 
 		App.clickMenu(center, R.id.agentListView, center.getString(R.string.logout));
 		assertFalse(SharedData.seLogin1);
