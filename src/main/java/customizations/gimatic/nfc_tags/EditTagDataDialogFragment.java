@@ -35,6 +35,10 @@ public class EditTagDataDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentEditTagdataDialogBinding.inflate(inflater, container, false);
         tags = ((NFCReaderActivity) requireActivity()).editing;
+        if (tags == null) { // recreated by the system (a rotation): the activity's fields being edited are gone
+            dismiss();
+            return null;
+        }
         for (TagData tag : tags)
             tag.validateCurrentData();
 

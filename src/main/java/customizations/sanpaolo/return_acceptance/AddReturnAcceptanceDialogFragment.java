@@ -15,6 +15,7 @@ import android.widget.SearchView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,6 +50,15 @@ public class AddReturnAcceptanceDialogFragment extends DialogFragment implements
     //region INITIALIZATION
 
     //region DIALOG
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mListener == null) { // recreated by the system (a rotation): the caller's module and listener are gone
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
 
     @NonNull
     @Override

@@ -48,6 +48,15 @@ public class ListPickerFragment extends DialogFragment {
    }
 
    @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (listener == null) { // recreated by the system (a rotation): the caller's lists and listener are gone
+         setShowsDialog(false);
+         dismiss();
+      }
+   }
+
+   @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
       builder.setCancelable(true);

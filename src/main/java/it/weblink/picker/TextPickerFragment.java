@@ -41,6 +41,15 @@ public class TextPickerFragment extends DialogFragment {
         this.key = key;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) { // recreated by the system (a rotation): the caller's values and listener are gone
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

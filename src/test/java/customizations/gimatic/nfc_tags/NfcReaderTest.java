@@ -154,6 +154,9 @@ public class NfcReaderTest extends AppTest {
 		assertEquals("Last edit | Success | 17-05-2023_12-00-00 | V | 3 | 0 ÷ 99", statuses.get(2));
 		assertEquals("Mass | " + nfc.getString(R.string.validation_value_outrange) + " | 700 | 0 ÷ 655.35", statuses.get(4));
 		assertTrue(rows().containsAll(List.of("Name | MPPM1606-B | N", "Last edit | 17-05-2023_12-00-00 | DV | V 3", "Mass | 1.25 kg | M")));
+
+		nfc.recreate(); // a rotation while the fields are being edited: the dialog closes, and the app goes on
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package customizations.sanpaolo.return_acceptance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -66,6 +67,12 @@ public class ReturnAcceptanceTest extends AppTest {
 		assertEquals("\"" + id + "\";\"\";\"C002\";\"\";\"A01\";3;10;125.5;\"" + LocalDate.now() + "\";\"info@alpina.example\"\n",
 				Files.readString(CompanyServer.kept(id + ".csv").toPath()));
 		assertEquals("Termoidraulica Alpina Sas | " + today() + " | 125.50 € | ", list());
+
+		center.findViewById(R.id.floatingButton).performClick();
+		App.idle();
+		center.recreate(); // a rotation while a new form is open: it closes, as its listener is gone
+		App.idle();
+		assertNull(CenterView.getInstance().getSupportFragmentManager().findFragmentByTag("add_return_module"));
 	}
 
 	@Test

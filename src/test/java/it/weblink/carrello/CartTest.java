@@ -124,6 +124,11 @@ public class CartTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
 		assertEquals(1, App.count("Ordini.sqlite", "SELECT * FROM DettaglioCarrello WHERE Qty = 9"));
+
+		center.findViewById(R.id.edtContoDeposito).performClick(); // the selected row's second line
+		App.idle();
+		center.recreate(); // a rotation while the quantity dialog is shown: it closes, and the app goes on
+		App.idle();
 		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 

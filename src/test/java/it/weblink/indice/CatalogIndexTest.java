@@ -2,6 +2,7 @@ package it.weblink.indice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -79,5 +80,11 @@ public class CatalogIndexTest extends AppTest {
 		center.findViewById(R.id.market_button).performClick();
 		Catalogs.chooseMarket(center, "Deutschland", "en");
 		assertFalse(Catalogs.rows(center).contains("General catalogue"));
+
+		center.findViewById(R.id.market_button).performClick();
+		App.idle();
+		center.recreate(); // a rotation while the selector is shown: it closes, as its listener is gone
+		App.idle();
+		assertNull(CenterView.getInstance().getSupportFragmentManager().findFragmentByTag(PDFListFragment.MARKET_FRAGMENT_ID));
 	}
 }

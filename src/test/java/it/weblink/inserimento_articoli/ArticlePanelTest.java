@@ -1,6 +1,7 @@
 package it.weblink.inserimento_articoli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
@@ -77,5 +78,10 @@ public class ArticlePanelTest extends AppTest {
 		App.idle();
 		assertEquals(1, App.count("Ordini.sqlite", "SELECT * FROM DettaglioCarrello"));
 		assertEquals(1, App.count("Ordini.sqlite", row + " AND Qty = 11 AND round(TotalPriceDisc, 2) = 214.50"));
+
+		filters(center);
+		center.recreate(); // a rotation while the filters are shown: they close, as their listener is gone
+		App.idle();
+		assertTrue(CenterView.getInstance().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FiltriDialog));
 	}
 }

@@ -110,6 +110,11 @@ public class StatisticsTest extends AppTest {
 		String shown = App.allTexts(coupons.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("Promo valvole | Cedola | Obiettivo | Raggiunto | Fatturato | "));
 		assertTrue(shown, shown.endsWith("Valvola a sfera 1/2\" | 200 | 120 | 1.500,00 € | Valvola a sfera 3/4\" | 80 | 50 | 700,00 € | 2.200,00 € | "));
+
+		coupons.findViewById(R.id.edtTxtCedola).performClick();
+		App.idle();
+		coupons.recreate(); // a rotation while the coupon picker is shown: it closes, and the app goes on
+		App.idle();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package it.weblink.utils;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -26,5 +27,9 @@ public class CatalogDownloaderTest extends AppTest {
 				&& new File(app + "/upload/gallery/installazioni/2.jpg").exists() && new File(app + "/upload/gallery/prodotti/1.jpg").exists()
 				&& new File(app + "/upload/video/presentazione.mp4").exists() && new File(app + "/upload/video/montaggio.mp4").exists());
 		assertTrue(SharedData.listaCataloghi.getAllCatalogs().size() >= 5);
+
+		center.recreate(); // a rotation while the downloader shows its result: it closes, as its catalogs are gone
+		App.idle();
+		assertNull(CenterView.getInstance().getSupportFragmentManager().findFragmentByTag("pdf_downloader"));
 	}
 }

@@ -42,6 +42,15 @@ public class PdfDownloaderFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (pdfInfo == null) { // recreated by the system (a rotation): the caller's catalogs and listener are gone
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pdf_downloader_fragment, container, false);
 

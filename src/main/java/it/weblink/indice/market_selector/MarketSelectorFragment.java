@@ -40,6 +40,15 @@ public class MarketSelectorFragment extends DialogFragment {
 
     Button positiveButton;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (dialogListener == null) { // recreated by the system (a rotation): the caller's listener is gone
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -40,6 +40,15 @@ public class FiltriDialog extends DialogFragment implements View.OnClickListener
     private ArrayList<JSONObject> filters;
     public static ArrayList<List> filtersSetted;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) { // recreated by the system (a rotation): the caller's listener is gone
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -110,5 +110,10 @@ public class PdfViewerTest extends AppTest {
 		shadowOf(center).clickMenuItem(R.id.action_performance_mode);
 		App.idleUntil("the thumbnails to go", () -> viewer.requireView().findViewById(R.id.thumbnailContainer).getVisibility() == View.INVISIBLE);
 		assertEquals("true", PreferenceManager.getDefaultSharedPreferences(center).getString("pdf_performance_mode", ""));
+
+		shadowOf(center).clickMenuItem(R.id.action_pdfprices);
+		App.idleUntil("the price settings", () -> center.getSupportFragmentManager().findFragmentByTag("pdf_price_settings") != null);
+		center.recreate(); // a rotation while the price settings are shown: they close, and the app goes on
+		App.idle();
 	}
 }

@@ -26,6 +26,19 @@ public class PdfPriceSettingsFragment extends DialogFragment {
         this.listener = listener;
     }
 
+    public PdfPriceSettingsFragment() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) { // recreated by the system (a rotation): the caller's position and listener are gone
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pdf_price_settings, container, false);
